@@ -1,0 +1,16 @@
+package com._2;
+
+import com.milavia.bailibaili.net.exception.ResultException;
+
+/**
+ * Callbacks a presenter invokes on its view, including request errors.
+ */
+public interface BaseView<P> {
+    void onDataLoaded();
+    
+    void onViewAttached();
+    
+    void onViewDetached();
+    
+    void postEvent(ResultException e);
+}

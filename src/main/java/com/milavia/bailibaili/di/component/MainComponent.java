@@ -1,0 +1,265 @@
+package com.milavia.bailibaili.di.component;
+
+import com.milavia.bailibaili.di.module.FragmentModule;
+import com.milavia.bailibaili.di.module.UseCaseAFactory;
+import com.milavia.bailibaili.di.module.UseCaseBFactory;
+import com.milavia.bailibaili.di.module.UseCaseCFactory;
+import com.milavia.bailibaili.di.module.UseCaseEFactory;
+import com.milavia.bailibaili.di.module.UseCaseFFactory;
+import com.milavia.bailibaili.di.module.UseCaseGFactory;
+import com.milavia.bailibaili.di.module.UseCaseHFactory;
+import com.milavia.bailibaili.di.module.UseCaseIFactory;
+import com.milavia.bailibaili.di.module.UseCaseModule;
+import com.milavia.bailibaili.main.b.b.OrderDetailsPresenter;
+import com.milavia.bailibaili.main.order.ui.BillFragment;
+import com.milavia.bailibaili.main.order.ui.BillFragmentInjector;
+import com.milavia.bailibaili.main.logout.presenter.LogoutPresenter;
+import com.milavia.bailibaili.main.logout.ui.LogoutInjector;
+import com.milavia.bailibaili.main.logout.ui.MineFragment;
+import com.milavia.bailibaili.main.home.presenter.AreaOrderPresenter;
+import com.milavia.bailibaili.main.home.presenter.DailyOrderPresenter;
+import com.milavia.bailibaili.main.home.presenter.OverviewPresenter;
+import com.milavia.bailibaili.main.home.presenter.ScreenPresenter;
+import com.milavia.bailibaili.main.home.presenter.WeightIntervalPresenter;
+import com.milavia.bailibaili.main.home.ui.AreaOrderFragment;
+import com.milavia.bailibaili.main.home.ui.AreaOrderInjector;
+import com.milavia.bailibaili.main.home.ui.DailyOrderBinder;
+import com.milavia.bailibaili.main.home.ui.DailyOrderFragment;
+import com.milavia.bailibaili.main.home.ui.DataAnalysisFragmentInjector;
+import com.milavia.bailibaili.main.home.ui.HomeDataAnalysisFragment;
+import com.milavia.bailibaili.main.home.ui.HomeFragment;
+import com.milavia.bailibaili.main.home.ui.HomeFragmentInjector;
+import com.milavia.bailibaili.main.home.ui.HomeInjector;
+import com.milavia.bailibaili.main.home.ui.WeightIntervalFragment;
+import com.milavia.bailibaili.net.DataService;
+import com.milavia.bailibaili.net.c.AreaOrderDistributionRequest;
+import com.milavia.bailibaili.net.c.DailyOrderNumRequest;
+import com.milavia.bailibaili.net.c.DataOverviewRequest;
+import com.milavia.bailibaili.net.c.EmptyRequest;
+import com.milavia.bailibaili.net.c.OrderDetailsRequest;
+import com.milavia.bailibaili.net.c.ProfitAnalysisRequest;
+import com.milavia.bailibaili.net.c.ScreenMemberRequest;
+import com.milavia.bailibaili.net.c.WeightIntervalRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Injects the main fragments. Six request objects are cached per component, and EmptyRequest and
+ * ScreenMemberRequest are made fresh on each call.
+ */
+public final class MainComponent implements MainMembersInjector {
+    private Provider<DataOverviewRequest> userServiceProvider;
+
+    private Provider<ProfitAnalysisRequest> sessionServiceProvider;
+
+    private Provider<WeightIntervalRequest> gateServiceProvider;
+
+    private Provider<AreaOrderDistributionRequest> feedServiceProvider;
+
+    private Provider<DailyOrderNumRequest> searchServiceProvider;
+
+    private Provider<OrderDetailsRequest> rankServiceProvider;
+
+    private UseCaseModule appModule;
+
+    private NetDependencies netDependencies;
+
+    private MainComponent(MainComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static MainComponentBuilder builder() {
+        return new MainComponentBuilder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MainComponentBuilder builder) {
+        // These fields must be stored before any fragment is injected, because
+        // getSettingsService() and getGateService() read them.
+        this.appModule = builder.appModule;
+        this.netDependencies = builder.netDependencies;
+        // This must be set before the six providers below, because every factory takes
+        // clientProvider.
+        this.clientProvider = new MainClientProvider(builder.netDependencies);
+        // Each DoubleCheck provider builds its request once per component. Every fragment injected
+        // by this component then reuses that request.
+        this.userServiceProvider =
+                DoubleCheck.provider(UseCaseCFactory.create(builder.appModule, clientProvider));
+        this.sessionServiceProvider =
+                DoubleCheck.provider(UseCaseGFactory.create(builder.appModule, clientProvider));
+        this.gateServiceProvider =
+                DoubleCheck.provider(UseCaseIFactory.create(builder.appModule, clientProvider));
+        this.feedServiceProvider =
+                DoubleCheck.provider(UseCaseAFactory.create(builder.appModule, clientProvider));
+        this.searchServiceProvider =
+                DoubleCheck.provider(UseCaseBFactory.create(builder.appModule, clientProvider));
+        this.rankServiceProvider =
+                DoubleCheck.provider(UseCaseFFactory.create(builder.appModule, clientProvider));
+    }
+
+    /**
+     * This is uncached, so each MineFragment injection gets a new EmptyRequest. A null client
+     * throws a NullPointerException.
+     */
+    private EmptyRequest getSettingsService() {
+        return UseCaseEFactory.provideUseCaseE(
+                appModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private BillFragment injectFavoritePageImpl(BillFragment instance) {
+        BillFragmentInjector.injectPresenter(instance, new OrderDetailsPresenter());
+        // The presenter is new for each fragment. The OrderDetailsRequest is the cached, shared
+        // one.
+        BillFragmentInjector.injectOrderDetails(instance, rankServiceProvider.get());
+        return instance;
+    }
+
+    private MineFragment injectMineFragmentImpl(MineFragment instance) {
+        LogoutInjector.setPresenter(instance, new LogoutPresenter());
+        // This calls getSettingsService(), so each MineFragment receives its own EmptyRequest.
+        LogoutInjector.setLogoutApi(instance, getSettingsService());
+        return instance;
+    }
+
+    private AreaOrderFragment injectAreaOrderFragmentImpl(AreaOrderFragment instance) {
+        AreaOrderInjector.setPresenter(instance, new AreaOrderPresenter());
+        AreaOrderInjector.setAreaOrderDistribution(instance, feedServiceProvider.get());
+        return instance;
+    }
+
+    private DailyOrderFragment injectRecommendPageImpl(DailyOrderFragment instance) {
+        DailyOrderBinder.setPresenter(instance, new DailyOrderPresenter());
+        DailyOrderBinder.setDailyOrderNum(instance, searchServiceProvider.get());
+        return instance;
+    }
+
+    private HomeDataAnalysisFragment injectRankPageImpl(HomeDataAnalysisFragment instance) {
+        DataAnalysisFragmentInjector.setPresenter(instance, new OverviewPresenter());
+        DataAnalysisFragmentInjector.setDataOverview(instance, userServiceProvider.get());
+        // Both requests come from cached providers and are shared with other injections from this
+        // component.
+        DataAnalysisFragmentInjector.setProfitAnalysis(instance, sessionServiceProvider.get());
+        return instance;
+    }
+
+    private HomeFragment injectSearchPageImpl(HomeFragment instance) {
+        HomeFragmentInjector.setPresenter(instance, new ScreenPresenter());
+        // This calls getGateService(), which builds a new ScreenMemberRequest on every injection.
+        // It is not the WeightIntervalRequest held by gateServiceProvider.
+        HomeFragmentInjector.setScreenMember(instance, getGateService());
+        return instance;
+    }
+
+    private WeightIntervalFragment injectMinePageImpl(WeightIntervalFragment instance) {
+        HomeInjector.setPresenter(instance, new WeightIntervalPresenter());
+        // This is the cached WeightIntervalRequest, shared by every WeightIntervalFragment this
+        // component injects.
+        HomeInjector.setApi(instance, gateServiceProvider.get());
+        return instance;
+    }
+
+    private MainClientProvider clientProvider;
+
+    /**
+     * Nothing is cached here, and the client is fetched from netDependencies on every call. A null
+     * client throws a NullPointerException.
+     */
+    private ScreenMemberRequest getGateService() {
+        return UseCaseHFactory.provideUseCaseH(
+                appModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void injectFavoritePage(BillFragment instance) {
+        injectFavoritePageImpl(instance);
+    }
+
+    @Override
+    public void injectMineFragment(MineFragment instance) {
+        injectMineFragmentImpl(instance);
+    }
+
+    @Override
+    public void injectAreaOrderFragment(AreaOrderFragment instance) {
+        injectAreaOrderFragmentImpl(instance);
+    }
+
+    @Override
+    public void injectRecommendPage(DailyOrderFragment instance) {
+        injectRecommendPageImpl(instance);
+    }
+
+    @Override
+    public void injectRankPage(HomeDataAnalysisFragment instance) {
+        injectRankPageImpl(instance);
+    }
+
+    @Override
+    public void injectSearchPage(HomeFragment instance) {
+        injectSearchPageImpl(instance);
+    }
+
+    @Override
+    public void injectMinePage(WeightIntervalFragment instance) {
+        injectMinePageImpl(instance);
+    }
+
+    public static final class MainComponentBuilder {
+        private UseCaseModule appModule;
+
+        private NetDependencies netDependencies;
+
+        private MainComponentBuilder() {
+        }
+
+        // The module is only null-checked; it contributes nothing to this component.
+        @Deprecated
+        public MainComponentBuilder setNetModule(FragmentModule fragmentModule) {
+            // The module is only checked for null. Passing null throws, and any other value is
+            // ignored.
+            Preconditions.checkNotNull(fragmentModule);
+            return this;
+        }
+
+        public MainComponentBuilder setNetDependencies(NetDependencies netDependencies) {
+            this.netDependencies = Preconditions.checkNotNull(netDependencies);
+            return this;
+        }
+
+        /**
+         * appModule always becomes a default UseCaseModule, because no setter stores one. A
+         * missing netDependencies throws IllegalStateException.
+         */
+        public MainMembersInjector build() {
+            if (appModule == null) {
+                this.appModule = new UseCaseModule();
+            }
+            if (netDependencies == null) {
+                throw new IllegalStateException(NetDependencies.class.getCanonicalName() + " must be set");
+            }
+            return new MainComponent(this);
+        }
+    }
+
+    // Exposes the client of the upstream dependencies as a provider.
+    private static class MainClientProvider implements Provider {
+        private final NetDependencies netDependencies;
+
+        MainClientProvider(NetDependencies netDependencies) {
+            this.netDependencies = netDependencies;
+        }
+
+        /**
+         * This queries the upstream dependencies on each get() and never returns null.
+         */
+        public DataService getClient() {
+            return Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method");
+        }
+
+        @Override
+        public Object get() {
+            return getClient();
+        }
+    }
+}

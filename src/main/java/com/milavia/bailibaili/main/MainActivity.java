@@ -1,0 +1,100 @@
+package com.milavia.bailibaili.main;
+
+import android.view.View;
+
+import b.d.b.f;
+
+import com.milavia.bailibaili.AppResources;
+import com.milavia.bailibaili.R;
+import com.milavia.bailibaili.base.BaseActivity;
+import com.milavia.bailibaili.base.BaseFragment2;
+import com.milavia.bailibaili.main.order.ui.BillFragment;
+import com.milavia.bailibaili.main.mine.MineFragment;
+import com.milavia.bailibaili.main.home.HomeFragment;
+import com.milavia.bailibaili.net.bean.BScreenMember;
+import com.milavia.bailibaili.widget.BottomBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Main view.
+ */
+public final class MainActivity extends BaseActivity{
+
+
+    // Fragment容器
+    private final ArrayList<BaseFragment2> fragmentList = new ArrayList<>();
+
+    // -------------------------- static variable
+
+    public static final Companion Companion = new Companion(null);
+
+    private static String cachedToken = "";
+    private static final ArrayList<BScreenMember> screenMembers = new ArrayList<>();
+
+    private HashMap _$_findViewCache;
+    public static final class Companion {
+        public String getCachedToken() {
+            return cachedToken;
+        }
+
+        public void setCachedToken(String str) {
+            f.b(str, "<set-?>");
+            cachedToken = str;
+        }
+
+
+        public final ArrayList<BScreenMember> getScreenMembers() {
+            return screenMembers;
+        }
+
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(b.d.b.d_2 marker) {
+            this();
+        }
+    }
+
+
+    @Override
+    public View findView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+        View view = (View) this._$_findViewCache.get(i);
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(i, findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initViews() {
+        this.fragmentList.add(HomeFragment.Factory.newInstance());
+        this.fragmentList.add(BillFragment.Factory.newInstance());
+        this.fragmentList.add(MineFragment.FACTORY.newInstance());
+        ((BottomBar) findView(AppResources.IdResources.bottom_bar))
+                .setContainerId(R.id.fl_container)
+                    .setColors(R.color.white, R.color.colorAccent)
+                        .addItem(this.fragmentList.get(0), "主页", R.drawable.ic_home_unsel, R.drawable.ic_home_sel)
+                            .addItem(this.fragmentList.get(1), "账单详情", R.drawable.ic_mgt_unsel, R.drawable.ic_mgt_sel)
+                                .addItem(this.fragmentList.get(2), "我的", R.drawable.ic_mine_unsel, R.drawable.ic_mine_sel)
+                                    .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        screenMembers.clear();
+    }
+
+}

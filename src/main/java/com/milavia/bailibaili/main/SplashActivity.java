@@ -1,0 +1,172 @@
+package com.milavia.bailibaili.main;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import b.d.b.f;
+
+import com.milavia.bailibaili.R;
+import com.milavia.bailibaili.di.component.ActivityMembersInjector;
+import com.milavia.bailibaili.util.ToastUtil;
+import com.milavia.bailibaili.base.BaseActivity;
+import com.milavia.bailibaili.main.login.v.LoginActivity;
+import com.milavia.bailibaili.net.base.ResultSubscriber;
+import com.milavia.bailibaili.net.exception.ResultException;
+import com.milavia.bailibaili.net.bean.BLogin;
+import com.milavia.bailibaili.net.body.UserBody;
+import com.milavia.bailibaili.net.c.LoginRequest;
+import com.milavia.bailibaili.widget.ConfigPrefs;
+
+import d.j;
+
+import java.util.HashMap;
+
+/**
+ * Splash page.
+ */
+public final class SplashActivity extends BaseActivity {
+
+    private HashMap _$_findViewCache;
+    public LoginRequest loginPresenter;
+
+    @Override
+    public View findView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+        View view = (View) this._$_findViewCache.get(i);
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(i, findViewById);
+        return findViewById;
+    }
+
+    @Override
+    protected void preInit() {
+        super.preInit();
+        ActivityMembersInjector component = getActivityComponent();
+        if (component != null) {
+            component.injectSplashActivity(this);
+        }
+    }
+
+    @Override
+    protected void onFirstCreate() {
+        super.onFirstCreate();
+        ConfigPrefs instance = ConfigPrefs.companion.getInstance();
+        if (instance.getToken().length() > 0) {
+            if (instance.getUserName().length() > 0) {
+                if (instance.getPassword().length() > 0) {
+                    performLogin(instance);
+                    return;
+                }
+            }
+        }
+        goToLogin();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    private final void performLogin(ConfigPrefs prefs) {
+        LoginRequest loginRequest = this.loginPresenter;
+        if (loginRequest == null) {
+            f.b("login");
+        }
+        loginRequest.setBody(new UserBody(prefs.getPassword(), prefs.getUserName()));
+        loginRequest.subscribe((j) new LoginSubscriber());
+    }
+
+    private final void saveLoginToken(BLogin bLogin) {
+        if (bLogin != null) {
+            ConfigPrefs instance = ConfigPrefs.companion.getInstance();
+            String token = bLogin.getToken();
+            if (token == null) {
+                token = "";
+            }
+            instance.setToken(token);
+        }
+    }
+
+    private final void goToMain() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                launchActivity(SplashActivity.this, SplashActivity.this, MainActivity.class);
+                SplashActivity.this.finish();
+            }
+        }, 800L);
+    }
+
+    private final void goToLogin() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                launchActivity(SplashActivity.this, SplashActivity.this, LoginActivity.class);
+                SplashActivity.this.finish();
+            }
+        }, 1000L);
+    }
+
+    private final class LoginSubscriber extends ResultSubscriber {
+        @Override
+        public void onResultError(ResultException resultException) {
+            f.b(resultException, "e");
+            super.onResultError(resultException);
+            Integer code = resultException.getCode();
+            if (code != null && code.intValue() == 10002) {
+                saveLoginToken(null);
+                redirectToMain(SplashActivity.this);
+                return;
+            }
+            redirectToLogin(SplashActivity.this);
+        }
+
+        public void onLoginSuccess(BLogin bLogin) {
+            super.onNext(bLogin);
+            if (bLogin != null) {
+                saveLoginToken(bLogin);
+                redirectToMain(SplashActivity.this);
+            }
+        }
+
+        @Override
+        public void onConnectError(String str) {
+            f.b(str, "e");
+            super.onConnectError(str);
+            ToastUtil.INSTANCE.show(SplashActivity.this, str);
+            launchActivity(SplashActivity.this, SplashActivity.this, LoginActivity.class);
+        }
+
+        @Override
+        public void onNext(Object obj) {
+            onLoginSuccess((BLogin) obj);
+        }
+    }
+
+    public static final void redirectToMain(SplashActivity splashActivity) {
+        splashActivity.goToMain();
+    }
+
+    public static final void launchActivity(SplashActivity splashActivity, Context context, Class cls) {
+        splashActivity.navigateTo(context, cls);
+    }
+
+    public static final void saveLogin(SplashActivity splashActivity, BLogin bLogin) {
+        splashActivity.saveLoginToken(bLogin);
+    }
+
+    public static final void redirectToLogin(SplashActivity splashActivity) {
+        splashActivity.goToLogin();
+    }
+
+}

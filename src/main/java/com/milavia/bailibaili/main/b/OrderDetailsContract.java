@@ -1,0 +1,20 @@
+package com.milavia.bailibaili.main.b;
+
+import com._2.BaseView;
+import com.milavia.bailibaili.net.bean.BOrderDetails;
+
+public interface OrderDetailsContract {
+    /**
+     * View side of the order-details screen. The presenter calls these only while a view is
+     * attached.
+     */
+    interface View2 extends BaseView<Object> {
+        void showBillRecord(BOrderDetails.BillDetails.Record record);
+        
+        void showOrderDetails(BOrderDetails orderDetails);
+        
+        void showPageLoading();
+        
+        void showRefreshing();
+    }
+}

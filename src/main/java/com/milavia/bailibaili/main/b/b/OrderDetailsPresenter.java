@@ -1,0 +1,139 @@
+package com.milavia.bailibaili.main.b.b;
+
+import b.d.b.f;
+
+import com.milavia.bailibaili.main.b.OrderDetailsContract;
+import com.milavia.bailibaili.main.b.a.OrderParams;
+import com.milavia.bailibaili.net.base.ResultSubscriber;
+import com.milavia.bailibaili.net.exception.ResultException;
+import com.milavia.bailibaili.net.bean.BOrderDetails;
+import com.milavia.bailibaili.net.c.OrderDetailsRequest;
+
+import d.j;
+
+/**
+ * Connects the view to order-detail requests. Once detach() nulls the view, every view call is
+ * skipped.
+ */
+public final class OrderDetailsPresenter {
+    private OrderDetailsContract.View2 view;
+    
+    private OrderParams params;
+    
+    // Gives the inner subscriber access to the attached view
+    public static final OrderDetailsContract.View2 getView(OrderDetailsPresenter presenter) {
+        return presenter.view;
+    }
+    
+    /**
+     * Each attach starts with new, empty params, discarding any from an earlier attach.
+     */
+    public void attach(OrderDetailsContract.View2 view) {
+        f.b(view, "view");
+        this.view = view;
+        this.params = new OrderParams();
+        view = this.view;
+        if (view != null)
+            view.onViewAttached(); 
+    }
+    
+    public void bindRecord(BOrderDetails.BillDetails.Record item) {
+        f.b(item, "item");
+        OrderDetailsContract.View2 current = this.view;
+        if (current != null)
+            current.showBillRecord(item); 
+    }
+    
+    /**
+     * The view is notified before references are cleared. Request callbacks arriving afterwards
+     * reach no view.
+     */
+    public void detach() {
+        OrderDetailsContract.View2 current = this.view;
+        if (current != null)
+            current.onViewDetached(); 
+        OrderParams currentParams = this.params;
+        if (currentParams != null)
+            currentParams.reset(); 
+        this.view = null;
+        this.params = null;
+    }
+    
+    /**
+     * Each call subscribes a new DetailsSubscriber. Results go to whichever view is attached when
+     * they arrive.
+     */
+    public void fetchOrderDetails(OrderDetailsRequest orderDetails, String keyword, String startDate, String endDate, int type, int page, int size) {
+        f.b(orderDetails, "orderDetails");
+        f.b(startDate, "startDate");
+        orderDetails.setParams(keyword, startDate, endDate, type, page, size);
+        orderDetails.subscribe((j)new DetailsSubscriber());
+    }
+    
+    /**
+     * The loading state is shown first, then the index range is recorded. Nothing is stored when
+     * detached.
+     */
+    public void loadPage(int startIndex, int endIndex) {
+        OrderDetailsContract.View2 current = this.view;
+        if (current != null)
+            current.showPageLoading(); 
+        OrderParams currentParams = this.params;
+        if (currentParams != null)
+            currentParams.setStartIndex(Integer.valueOf(startIndex)); 
+        currentParams = this.params;
+        if (currentParams != null)
+            currentParams.setEndIndex(endIndex); 
+    }
+    
+    /**
+     * Page and size are recorded after the refreshing state is shown. Both setters are skipped
+     * after detach.
+     */
+    public void refreshPage(int page, int size) {
+        OrderDetailsContract.View2 current = this.view;
+        if (current != null)
+            current.showRefreshing(); 
+        OrderParams currentParams = this.params;
+        if (currentParams != null)
+            currentParams.setPage(page); 
+        currentParams = this.params;
+        if (currentParams != null)
+            currentParams.setSize(size); 
+    }
+    
+    private final class DetailsSubscriber extends ResultSubscriber {
+        /**
+         * A null payload still goes through super.onNext but updates no view.
+         */
+        public void onDetailsReceived(BOrderDetails details) {
+            super.onNext(details);
+            if (details != null) {
+                OrderDetailsContract.View2 current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
+                if (current != null)
+                    current.showOrderDetails(details); 
+                // The view is read again because showOrderDetails may have led to a detach.
+                current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
+                if (current != null)
+                    current.onDataLoaded(); 
+            } 
+        }
+        
+        /**
+         * This cast is unchecked. Any value that is not a BOrderDetails throws ClassCastException.
+         */
+        @Override
+        public void onNext(Object value) { onDetailsReceived((BOrderDetails)value); }
+        
+        @Override
+        public void onResultError(ResultException e) {
+            f.b(e, "e");
+            // Base handling runs first. The error then goes to the view only if one is still
+            // attached.
+            super.onResultError(e);
+            OrderDetailsContract.View2 current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
+            if (current != null)
+                current.postEvent(e); 
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.milavia.bailibaili.net;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Desc: Retrofit客户端
+ */
+public final class RetrofitClient {
+    public static final Companion Companion = new Companion(null);
+    private String baseUrl;
+    private final long connectTimeout;
+    private final HttpLoggingInterceptor loggingInterceptor;
+    private final long readTimeout;
+
+    private RetrofitClient() {
+        // Both timeouts are in seconds, since buildClient passes TimeUnit.SECONDS.
+        this.connectTimeout = 8;
+        this.readTimeout = 8;
+        this.loggingInterceptor = new HttpLoggingInterceptor(LogPrinter.INSTANCE);
+    }
+
+    public RetrofitClient(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    /**
+     * Must be set before create; it is read on each create, so a change affects only services
+     * created afterward.
+     */
+    public final void setBaseUrl(String url) {
+        this.baseUrl = url;
+    }
+
+    /**
+     * create calls this every time, so each service gets its own new OkHttpClient.
+     */
+    private final OkHttpClient buildClient() {
+        this.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().a(true).a(this.connectTimeout, TimeUnit.SECONDS).b(this.readTimeout, TimeUnit.SECONDS).a(this.loggingInterceptor);
+        builder.a(AuthInterceptor.INSTANCE);
+        OkHttpClient client = builder.build();
+        return client;
+    }
+
+    public final <T> T create(Class<T> cls) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        String url = this.baseUrl;
+        if (url != null) {
+            // GsonConverterFactory.create() uses a default Gson, not ResultTransformer's, so its
+            // date format does not apply here.
+            Retrofit retrofit = builder.baseUrl(url).client(buildClient()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
+            return (T) retrofit.create(cls);
+        }
+        // Thrown when setBaseUrl was never called or was given null.
+        throw new NullPointerException("BaseUrl is null");
+    }
+
+    /**
+     * The holder defers construction until first use, and class initialization makes that creation
+     * happen once.
+     */
+    private static final class SingletonHolder {
+        private static final RetrofitClient instance = new RetrofitClient(null);
+        public static final SingletonHolder INSTANCE = new SingletonHolder();
+
+        private SingletonHolder() {
+        }
+
+        public final RetrofitClient getInstance() {
+            return instance;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Always returns the same instance, so setBaseUrl affects every caller.
+         */
+        public final RetrofitClient getInstance() {
+            return SingletonHolder.INSTANCE.getInstance();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

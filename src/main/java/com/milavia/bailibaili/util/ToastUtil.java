@@ -1,0 +1,50 @@
+package com.milavia.bailibaili.util;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.d.b.f;
+
+import com.milavia.bailibaili.R;
+
+public final class ToastUtil {
+
+    public static final ToastUtil INSTANCE = new ToastUtil();
+
+    /** Toast实例, 只有一个 */
+    private static Toast currentToast;
+
+    private ToastUtil() {
+    }
+
+    private final void showToast(Context context, String str, int duration) {
+        if (currentToast != null) {
+            Toast toast = currentToast;
+            if (toast != null) {
+                toast.cancel();
+            }
+        }
+        currentToast = Toast.makeText(context != null ? context.getApplicationContext() : null, (CharSequence) str, duration);
+        View inflate = LayoutInflater.from(context != null ? context.getApplicationContext() : null).inflate(R.layout.layout_toast, null, false);
+        f.a((Object) inflate, "LayoutInflater.from(cont\u2026ayout_toast, null, false)");
+        View findViewById = inflate.findViewById(R.id.tv_msg);
+        f.a((Object) findViewById, "toastView.findViewById(R.id.tv_msg)");
+        ((TextView) findViewById).setText((CharSequence) str);
+        Toast toast2 = currentToast;
+        if (toast2 != null) {
+            toast2.setGravity(17, 0, 0);
+            toast2.setView(inflate);
+            toast2.setDuration(0);
+            toast2.show();
+        }
+    }
+
+    public final void show(Context context, String str) {
+        showToast(context, str, 0);
+    }
+
+
+}
