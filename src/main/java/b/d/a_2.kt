@@ -19,14 +19,14 @@ fun <T : Any> KClass<T>.a(): Class<T> {
 
     @Suppress("UNCHECKED_CAST")
     return when(original.name) {
-        "boolean" -> java.lang.Boolean::class.java
-        "int" -> java.lang.Integer::class.java
-        "long" -> java.lang.Long::class.java
-        "double" -> java.lang.Double::class.java
-        "float" -> java.lang.Float::class.java
-        "byte" -> java.lang.Byte::class.java
-        "short" -> java.lang.Short::class.java
-        "char" -> java.lang.Character::class.java
+        "boolean" -> Boolean::class.javaObjectType
+        "int" -> Int::class.javaObjectType
+        "long" -> Long::class.javaObjectType
+        "double" -> Double::class.javaObjectType
+        "float" -> Float::class.javaObjectType
+        "byte" -> Byte::class.javaObjectType
+        "short" -> Short::class.javaObjectType
+        "char" -> Char::class.javaObjectType
         "void" -> Void::class.java
         else -> original
     } as Class<T>

@@ -12,7 +12,7 @@ import com.`milavia`.bailibaili.main.home.presenter.AreaOrderPresenter;
 import com.`milavia`.bailibaili.net.bean.BAreaOrderDistribution;
 import com.`milavia`.bailibaili.net.body.DataUserIdBody;
 import com.`milavia`.bailibaili.net.exception.ResultException;
-import com.`milavia`.bailibaili.net.request.AreaOrderDistributionRequest;
+import com.`milavia`.bailibaili.net.c.AreaOrderDistributionRequest;
 import com.`milavia`.bailibaili.util.ToastUtil;
 import com.`milavia`.bailibaili.widget.EventBusMsg;
 import com.`milavia`.bailibaili.widget.adapter.ProvincePercent;
@@ -59,7 +59,7 @@ class AreaOrderFragment : BaseFragment2(), HomeContract.AreaOrderView {
 
     override fun initBeforeView() {
         super.initBeforeView()
-        fragmentComponent?.injectFavoritePage(this)
+        fragmentComponent?.injectAreaOrderFragment(this)
     }
 
     override fun initData() {

@@ -58,7 +58,7 @@ class ScreenMemberActivity : BaseActivity(), HomeContract.ReportView {
         }
         // AreaOrderFragment sends this value as the user filter when it reloads.
         MainActivity.cachedToken = "$sBuilder"
-        Logger.d("userIds -> $sBuilder")
+        Logger.debug("userIds -> $sBuilder")
         // Code 1004 makes AreaOrderFragment reload. It must be posted before finish() so the list
         // reflects the new selection.
         postEvent(EventBusMsg(1004, null))
@@ -79,7 +79,7 @@ class ScreenMemberActivity : BaseActivity(), HomeContract.ReportView {
     private fun initRecyclerView(list: ArrayList<BScreenMember>) {
         recycler_view.layoutManager = LinearLayoutManager(this)
         adapter = MemberListAdapter(list)
-        adapter?.bindToRecyclerView(recycler_view)
+        recycler_view.adapter = adapter
     }
 
     override fun initViews() {

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.`milavia`.bailibaili.R
 import com.`milavia`.bailibaili.util.Logger
 import com.`milavia`.bailibaili.net.bean.BScreenMember

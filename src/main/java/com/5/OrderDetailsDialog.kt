@@ -52,7 +52,7 @@ class OrderDetailsDialog : DialogFragment() {
             view.findViewById<TextView>(IdResources.tv_time).text = item.totalTime
             view.findViewById<TextView>(IdResources.tv_customer_account).text = item.personInCharge
             view.findViewById<TextView>(IdResources.tv_contacts).text = item.nameNick
-            view.findViewById<TextView>(IdResources.tv_contacts).text = item.telephone
+            view.findViewById<TextView>(IdResources.tv_contacts_phone).text = item.telephone
             view.findViewById<TextView>(IdResources.tv_theory_income).text = "\u00a5 ${item.totalPaid}"
             view.findViewById<TextView>(IdResources.tv_actual_income).text = "\u00a5 ${item.totalOffer}"
             // Only states 2 to 5 get a label; any other value leaves tv_status as the layout set

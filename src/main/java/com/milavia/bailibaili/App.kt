@@ -25,7 +25,7 @@ class App : Application() {
         Logger.flush()
 
         // init Prefs
-        ConfigPrefs.getInstance().init(this)
+        ConfigPrefs.instance.init(this)
 
         // init Server
         initServer()
@@ -33,7 +33,8 @@ class App : Application() {
     }
 
     private fun initServer() {
-        RetrofitClient.buildClient().setBaseUrl("http://api.example:8090/test/")
+        // The "bailibaili.baseUrl" system property points the app at another server, such as the stand-in of stubs/.
+        RetrofitClient.Companion.getInstance().setBaseUrl(System.getProperty("bailibaili.baseUrl", "http://api.example:8090/test/"))
     }
 
 
@@ -47,7 +48,7 @@ class App : Application() {
     fun getAppComponent(): NetDependencies {
         if (appComponent == null) {
             appComponent = NetComponent.builder()
-                .initialize(ApplicationModule(sInstance))
+                .setNetModule(ApplicationModule(sInstance))
                 .build()
         }
         return appComponent!!

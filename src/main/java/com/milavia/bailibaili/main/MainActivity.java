@@ -2,15 +2,15 @@ package com.milavia.bailibaili.main;
 
 import android.view.View;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.milavia.bailibaili.AppResources;
 import com.milavia.bailibaili.R;
-import com.milavia.bailibaili.base.BaseActivity;
-import com.milavia.bailibaili.base.BaseFragment2;
+import com.milavia.bailibaili.main.base.BaseActivity;
+import com.milavia.bailibaili.main.base.BaseFragment2;
 import com.milavia.bailibaili.main.order.ui.BillFragment;
-import com.milavia.bailibaili.main.mine.MineFragment;
-import com.milavia.bailibaili.main.home.HomeFragment;
+import com.milavia.bailibaili.main.mine.view.MineFragment;
+import com.milavia.bailibaili.main.home.ui.HomeFragment;
 import com.milavia.bailibaili.net.bean.BScreenMember;
 import com.milavia.bailibaili.widget.BottomBar;
 
@@ -30,8 +30,8 @@ public final class MainActivity extends BaseActivity{
 
     public static final Companion Companion = new Companion(null);
 
-    private static String cachedToken = "";
-    private static final ArrayList<BScreenMember> screenMembers = new ArrayList<>();
+    public static String cachedToken = "";
+    public static final ArrayList<BScreenMember> screenMembers = new ArrayList<>();
 
     private HashMap _$_findViewCache;
     public static final class Companion {
@@ -40,7 +40,7 @@ public final class MainActivity extends BaseActivity{
         }
 
         public void setCachedToken(String str) {
-            f.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             cachedToken = str;
         }
 
@@ -52,7 +52,7 @@ public final class MainActivity extends BaseActivity{
         private Companion() {
         }
 
-        public /* synthetic */ Companion(b.d.b.d_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -81,7 +81,7 @@ public final class MainActivity extends BaseActivity{
     protected void initViews() {
         this.fragmentList.add(HomeFragment.Factory.newInstance());
         this.fragmentList.add(BillFragment.Factory.newInstance());
-        this.fragmentList.add(MineFragment.FACTORY.newInstance());
+        this.fragmentList.add(MineFragment.Factory.newInstance());
         ((BottomBar) findView(AppResources.IdResources.bottom_bar))
                 .setContainerId(R.id.fl_container)
                     .setColors(R.color.white, R.color.colorAccent)

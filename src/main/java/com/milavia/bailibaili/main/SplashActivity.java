@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.milavia.bailibaili.R;
 import com.milavia.bailibaili.di.component.ActivityMembersInjector;
 import com.milavia.bailibaili.util.ToastUtil;
-import com.milavia.bailibaili.base.BaseActivity;
+import com.milavia.bailibaili.main.base.BaseActivity;
 import com.milavia.bailibaili.main.login.v.LoginActivity;
 import com.milavia.bailibaili.net.base.ResultSubscriber;
 import com.milavia.bailibaili.net.exception.ResultException;
@@ -18,7 +18,7 @@ import com.milavia.bailibaili.net.body.UserBody;
 import com.milavia.bailibaili.net.c.LoginRequest;
 import com.milavia.bailibaili.widget.ConfigPrefs;
 
-import d.j;
+import rx.Subscriber;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public final class SplashActivity extends BaseActivity {
     @Override
     protected void onFirstCreate() {
         super.onFirstCreate();
-        ConfigPrefs instance = ConfigPrefs.companion.getInstance();
+        ConfigPrefs instance = ConfigPrefs.Companion.getInstance();
         if (instance.getToken().length() > 0) {
             if (instance.getUserName().length() > 0) {
                 if (instance.getPassword().length() > 0) {
@@ -80,15 +80,15 @@ public final class SplashActivity extends BaseActivity {
     private final void performLogin(ConfigPrefs prefs) {
         LoginRequest loginRequest = this.loginPresenter;
         if (loginRequest == null) {
-            f.b("login");
+            Intrinsics.throwUninitializedPropertyAccessException("login");
         }
         loginRequest.setBody(new UserBody(prefs.getPassword(), prefs.getUserName()));
-        loginRequest.subscribe((j) new LoginSubscriber());
+        loginRequest.subscribe((Subscriber) new LoginSubscriber());
     }
 
     private final void saveLoginToken(BLogin bLogin) {
         if (bLogin != null) {
-            ConfigPrefs instance = ConfigPrefs.companion.getInstance();
+            ConfigPrefs instance = ConfigPrefs.Companion.getInstance();
             String token = bLogin.getToken();
             if (token == null) {
                 token = "";
@@ -120,7 +120,7 @@ public final class SplashActivity extends BaseActivity {
     private final class LoginSubscriber extends ResultSubscriber {
         @Override
         public void onResultError(ResultException resultException) {
-            f.b(resultException, "e");
+            Intrinsics.checkParameterIsNotNull(resultException, "e");
             super.onResultError(resultException);
             Integer code = resultException.getCode();
             if (code != null && code.intValue() == 10002) {
@@ -141,7 +141,7 @@ public final class SplashActivity extends BaseActivity {
 
         @Override
         public void onConnectError(String str) {
-            f.b(str, "e");
+            Intrinsics.checkParameterIsNotNull(str, "e");
             super.onConnectError(str);
             ToastUtil.INSTANCE.show(SplashActivity.this, str);
             launchActivity(SplashActivity.this, SplashActivity.this, LoginActivity.class);

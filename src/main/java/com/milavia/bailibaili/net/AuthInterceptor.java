@@ -26,9 +26,9 @@ final class AuthInterceptor implements Interceptor {
         } else {
             Logger.INSTANCE.verbose("Token is set");
             // The token is sent as is, with no scheme prefix.
-            builder = chain.request().newBuilder().a("Authorization", token);
+            builder = chain.request().newBuilder().addHeader("Authorization", token);
         }
         // Content-Type is added in both cases.
-        return chain.proceed(builder.a("Content-Type", "application/json;charest=Utf-8").build());
+        return chain.proceed(builder.addHeader("Content-Type", "application/json;charest=Utf-8").build());
     }
 }

@@ -40,13 +40,17 @@ public final class RetrofitClient {
         this.baseUrl = url;
     }
 
+    public final String getBaseUrl() {
+        return this.baseUrl;
+    }
+
     /**
      * create calls this every time, so each service gets its own new OkHttpClient.
      */
     private final OkHttpClient buildClient() {
         this.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().a(true).a(this.connectTimeout, TimeUnit.SECONDS).b(this.readTimeout, TimeUnit.SECONDS).a(this.loggingInterceptor);
-        builder.a(AuthInterceptor.INSTANCE);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(this.connectTimeout, TimeUnit.SECONDS).readTimeout(this.readTimeout, TimeUnit.SECONDS).addInterceptor(this.loggingInterceptor);
+        builder.addInterceptor(AuthInterceptor.INSTANCE);
         OkHttpClient client = builder.build();
         return client;
     }
@@ -87,7 +91,7 @@ public final class RetrofitClient {
         /**
          * Always returns the same instance, so setBaseUrl affects every caller.
          */
-        public final RetrofitClient getInstance() {
+        public static RetrofitClient getInstance() {
             return SingletonHolder.INSTANCE.getInstance();
         }
 

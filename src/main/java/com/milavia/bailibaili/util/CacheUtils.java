@@ -3,7 +3,7 @@ package com.milavia.bailibaili.util;
 import android.content.Context;
 import android.os.Environment;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -15,7 +15,7 @@ public final class CacheUtils {
     private CacheUtils() {
     }
 
-    private final String formatSize(double d) {
+    private static String formatSize(double d) {
         double d2 = (double) 1024;
         Double.isNaN(d2);
         double d3 = d / d2;
@@ -40,11 +40,11 @@ public final class CacheUtils {
         return new BigDecimal(d6).setScale(2, 4).toPlainString() + "T";
     }
 
-    private final boolean deleteRecursive(File file) {
+    private static boolean deleteRecursive(File file) {
         if (file != null && file.isDirectory()) {
             String[] list = file.list();
             if (list == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
             int length = list.length;
             int i = 0;
@@ -57,24 +57,24 @@ public final class CacheUtils {
             }
         }
         if (file == null) {
-            f.a();
+            Intrinsics.throwNpe();
         }
         return file.delete();
     }
 
-    public final long getFolderSize(File file) throws Exception {
+    public static long getFolderSize(File file) throws Exception {
         long j = 0;
         try {
             if (file == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
             File[] listFiles = file.listFiles();
             if (listFiles == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {
-                f.a((Object) listFiles[i], "fileList[i]");
+                Intrinsics.checkExpressionValueIsNotNull(listFiles[i], "fileList[i]");
                 j += listFiles[i].isDirectory() ? getFolderSize(listFiles[i]) : listFiles[i].length();
             }
         } catch (Exception e) {
@@ -83,17 +83,17 @@ public final class CacheUtils {
         return j;
     }
 
-    public final String getTotalCacheSize(Context context) throws Exception {
+    public static String getTotalCacheSize(Context context) throws Exception {
         long folderSize = getFolderSize(context != null ? context.getCacheDir() : null);
-        if (f.a((Object) Environment.getExternalStorageState(), (Object) "mounted")) {
+        if (Intrinsics.areEqual((Object) Environment.getExternalStorageState(), (Object) "mounted")) {
             folderSize += getFolderSize(context != null ? context.getExternalCacheDir() : null);
         }
         return formatSize((double) folderSize);
     }
 
-    public final void clearAllCache(Context context) {
+    public static void clearAllCache(Context context) {
         deleteRecursive(context != null ? context.getCacheDir() : null);
-        if (f.a((Object) Environment.getExternalStorageState(), (Object) "mounted")) {
+        if (Intrinsics.areEqual((Object) Environment.getExternalStorageState(), (Object) "mounted")) {
             deleteRecursive(context != null ? context.getExternalCacheDir() : null);
         }
     }

@@ -3,9 +3,9 @@ package com.milavia.bailibaili.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 public final class ImageLoader {
 
@@ -14,28 +14,28 @@ public final class ImageLoader {
     private ImageLoader() {
     }
 
-    public final void clearMemory(Context context) {
-        f.b(context, "context");
+    public static void clearMemory(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         try {
-            c_2.a(context).f();
+            Glide.get(context).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void trimMemory(Context context, int i) {
-        f.b(context, "context");
+    public static void trimMemory(Context context, int i) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         try {
-            c_2.a(context).a(i);
+            Glide.get(context).trimMemory(i);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void load(Context context, Object obj, ImageView imageView) {
-        f.b(context, "context");
-        f.b(imageView, "view");
-        c_2.b(context).a(obj).a(imageView);
+    public static void load(Context context, Object obj, ImageView imageView) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(imageView, "view");
+        Glide.with(context).load(obj).into(imageView);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.milavia.bailibaili.util;
 
-import com.a.a.b_2;
 
 /**
  * 输出log
@@ -17,38 +16,38 @@ public final class Logger {
     public static final Logger INSTANCE = new Logger();
 
     /** 输出log */
-    private final void printLog(int i, String str) {
+    private static void printLog(int i, String str) {
         switch (i) {
             case (2):
-                b_2.d(str);
+                com.orhanobut.logger.Logger.v(str);
                 break;
             case (3):
-                b_2.a(str);
+                com.orhanobut.logger.Logger.d(str);
                 break;
             case (4):
-                b_2.c(str);
+                com.orhanobut.logger.Logger.i(str);
                 break;
             case (5):
-                b_2.e(str);
+                com.orhanobut.logger.Logger.w(str);
                 break;
             case (6):
-                b_2.b(str);
+                com.orhanobut.logger.Logger.e(str);
                 break;
             case (7):
-                b_2.f(str);
+                com.orhanobut.logger.Logger.wtf(str);
                 break;
         }
     }
 
-    public final void flush() {
-        b_2.a();
+    public static void flush() {
+        com.orhanobut.logger.Logger.clearLogAdapters();
     }
 
     /**
      *
      * @param str 日志消息
      */
-    public final void verbose(String str) {
+    public static void verbose(String str) {
         if (str == null) {
             str = NULL_MESSAGE;
         }
@@ -59,7 +58,7 @@ public final class Logger {
      *
      * @param str 日志消息
      */
-    public final void debug(String str) {
+    public static void debug(String str) {
         if (str == null) {
             str = NULL_MESSAGE;
         }
@@ -70,7 +69,7 @@ public final class Logger {
      *
      * @param msg 日志消息
      */
-    public final void error(String msg) {
+    public static void error(String msg) {
         String msg2 = msg == null ? NULL_MESSAGE : msg;
         printLog(6, msg2);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.milavia.bailibaili.R;
 
@@ -20,7 +20,7 @@ public final class ToastUtil {
     private ToastUtil() {
     }
 
-    private final void showToast(Context context, String str, int duration) {
+    private static void showToast(Context context, String str, int duration) {
         if (currentToast != null) {
             Toast toast = currentToast;
             if (toast != null) {
@@ -29,9 +29,9 @@ public final class ToastUtil {
         }
         currentToast = Toast.makeText(context != null ? context.getApplicationContext() : null, (CharSequence) str, duration);
         View inflate = LayoutInflater.from(context != null ? context.getApplicationContext() : null).inflate(R.layout.layout_toast, null, false);
-        f.a((Object) inflate, "LayoutInflater.from(cont\u2026ayout_toast, null, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont\u2026ayout_toast, null, false)");
         View findViewById = inflate.findViewById(R.id.tv_msg);
-        f.a((Object) findViewById, "toastView.findViewById(R.id.tv_msg)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "toastView.findViewById(R.id.tv_msg)");
         ((TextView) findViewById).setText((CharSequence) str);
         Toast toast2 = currentToast;
         if (toast2 != null) {
@@ -42,7 +42,7 @@ public final class ToastUtil {
         }
     }
 
-    public final void show(Context context, String str) {
+    public static void show(Context context, String str) {
         showToast(context, str, 0);
     }
 

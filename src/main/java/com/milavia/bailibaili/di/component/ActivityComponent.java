@@ -1,16 +1,16 @@
 package com.milavia.bailibaili.di.component;
 
 import com.milavia.bailibaili.di.module.ActivityModule;
-import com.milavia.bailibaili.di.module.UseCaseDFactory;
-import com.milavia.bailibaili.di.module.UseCaseEFactory;
+import com.milavia.bailibaili.di.module.LoginRequestFactory;
+import com.milavia.bailibaili.di.module.EmptyRequestFactory;
 import com.milavia.bailibaili.di.module.UseCaseModule;
 import com.milavia.bailibaili.main.SplashActivity;
 import com.milavia.bailibaili.main.SplashBinder;
 import com.milavia.bailibaili.main.home.presenter.HomePlaceholder;
 import com.milavia.bailibaili.main.home.presenter.ReportPresenter;
-import com.milavia.bailibaili.main.home.ui.NationalRankActivity;
+import com.milavia.bailibaili.main.home.v.NationalRankActivity;
 import com.milavia.bailibaili.main.home.ui.NationalRankActivityInjector;
-import com.milavia.bailibaili.main.home.ui.ScreenMemberActivity;
+import com.milavia.bailibaili.main.home.v.ScreenMemberActivity;
 import com.milavia.bailibaili.main.home.ui.ScreenMemberActivityInjector;
 import com.milavia.bailibaili.main.login.b.LoginPresenter;
 import com.milavia.bailibaili.main.login.v.LoginActivity;
@@ -49,7 +49,7 @@ public final class ActivityComponent implements ActivityMembersInjector {
         // DoubleCheck caches the result, so one LoginRequest exists per component. SplashActivity
         // and LoginActivity injected by the same component share that instance.
         this.serviceProvider =
-                DoubleCheck.provider(UseCaseDFactory.create(builder.appModule, clientProvider));
+                DoubleCheck.provider(LoginRequestFactory.create(builder.appModule, clientProvider));
         this.appModule = builder.appModule;
         this.netDependencies = builder.netDependencies;
     }
@@ -105,7 +105,7 @@ public final class ActivityComponent implements ActivityMembersInjector {
      * null, checkNotNull throws a NullPointerException with the given message.
      */
     private EmptyRequest getAccountService() {
-        return UseCaseEFactory.provideUseCaseE(
+        return EmptyRequestFactory.provideEmptyRequest(
                 appModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
     }
 

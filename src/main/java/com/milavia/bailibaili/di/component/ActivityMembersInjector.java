@@ -1,8 +1,8 @@
 package com.milavia.bailibaili.di.component;
 
 import com.milavia.bailibaili.main.SplashActivity;
-import com.milavia.bailibaili.main.home.ui.NationalRankActivity;
-import com.milavia.bailibaili.main.home.ui.ScreenMemberActivity;
+import com.milavia.bailibaili.main.home.v.NationalRankActivity;
+import com.milavia.bailibaili.main.home.v.ScreenMemberActivity;
 import com.milavia.bailibaili.main.login.v.LoginActivity;
 
 /**

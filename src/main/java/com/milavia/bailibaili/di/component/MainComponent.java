@@ -1,27 +1,27 @@
 package com.milavia.bailibaili.di.component;
 
 import com.milavia.bailibaili.di.module.FragmentModule;
-import com.milavia.bailibaili.di.module.UseCaseAFactory;
-import com.milavia.bailibaili.di.module.UseCaseBFactory;
-import com.milavia.bailibaili.di.module.UseCaseCFactory;
-import com.milavia.bailibaili.di.module.UseCaseEFactory;
-import com.milavia.bailibaili.di.module.UseCaseFFactory;
-import com.milavia.bailibaili.di.module.UseCaseGFactory;
-import com.milavia.bailibaili.di.module.UseCaseHFactory;
-import com.milavia.bailibaili.di.module.UseCaseIFactory;
+import com.milavia.bailibaili.di.module.AreaOrderDistributionRequestFactory;
+import com.milavia.bailibaili.di.module.DailyOrderNumRequestFactory;
+import com.milavia.bailibaili.di.module.DataOverviewRequestFactory;
+import com.milavia.bailibaili.di.module.EmptyRequestFactory;
+import com.milavia.bailibaili.di.module.OrderDetailsRequestFactory;
+import com.milavia.bailibaili.di.module.ProfitAnalysisRequestFactory;
+import com.milavia.bailibaili.di.module.ScreenMemberRequestFactory;
+import com.milavia.bailibaili.di.module.WeightIntervalRequestFactory;
 import com.milavia.bailibaili.di.module.UseCaseModule;
 import com.milavia.bailibaili.main.b.b.OrderDetailsPresenter;
 import com.milavia.bailibaili.main.order.ui.BillFragment;
 import com.milavia.bailibaili.main.order.ui.BillFragmentInjector;
-import com.milavia.bailibaili.main.logout.presenter.LogoutPresenter;
-import com.milavia.bailibaili.main.logout.ui.LogoutInjector;
-import com.milavia.bailibaili.main.logout.ui.MineFragment;
+import com.milavia.bailibaili.main.mine.presenter.LogoutPresenter;
+import com.milavia.bailibaili.main.mine.view.LogoutInjector;
+import com.milavia.bailibaili.main.mine.view.MineFragment;
 import com.milavia.bailibaili.main.home.presenter.AreaOrderPresenter;
 import com.milavia.bailibaili.main.home.presenter.DailyOrderPresenter;
 import com.milavia.bailibaili.main.home.presenter.OverviewPresenter;
 import com.milavia.bailibaili.main.home.presenter.ScreenPresenter;
 import com.milavia.bailibaili.main.home.presenter.WeightIntervalPresenter;
-import com.milavia.bailibaili.main.home.ui.AreaOrderFragment;
+import com.milavia.bailibaili.main.home.v.AreaOrderFragment;
 import com.milavia.bailibaili.main.home.ui.AreaOrderInjector;
 import com.milavia.bailibaili.main.home.ui.DailyOrderBinder;
 import com.milavia.bailibaili.main.home.ui.DailyOrderFragment;
@@ -85,17 +85,17 @@ public final class MainComponent implements MainMembersInjector {
         // Each DoubleCheck provider builds its request once per component. Every fragment injected
         // by this component then reuses that request.
         this.userServiceProvider =
-                DoubleCheck.provider(UseCaseCFactory.create(builder.appModule, clientProvider));
+                DoubleCheck.provider(DataOverviewRequestFactory.create(builder.appModule, clientProvider));
         this.sessionServiceProvider =
-                DoubleCheck.provider(UseCaseGFactory.create(builder.appModule, clientProvider));
+                DoubleCheck.provider(ProfitAnalysisRequestFactory.create(builder.appModule, clientProvider));
         this.gateServiceProvider =
-                DoubleCheck.provider(UseCaseIFactory.create(builder.appModule, clientProvider));
+                DoubleCheck.provider(WeightIntervalRequestFactory.create(builder.appModule, clientProvider));
         this.feedServiceProvider =
-                DoubleCheck.provider(UseCaseAFactory.create(builder.appModule, clientProvider));
+                DoubleCheck.provider(AreaOrderDistributionRequestFactory.create(builder.appModule, clientProvider));
         this.searchServiceProvider =
-                DoubleCheck.provider(UseCaseBFactory.create(builder.appModule, clientProvider));
+                DoubleCheck.provider(DailyOrderNumRequestFactory.create(builder.appModule, clientProvider));
         this.rankServiceProvider =
-                DoubleCheck.provider(UseCaseFFactory.create(builder.appModule, clientProvider));
+                DoubleCheck.provider(OrderDetailsRequestFactory.create(builder.appModule, clientProvider));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class MainComponent implements MainMembersInjector {
      * throws a NullPointerException.
      */
     private EmptyRequest getSettingsService() {
-        return UseCaseEFactory.provideUseCaseE(
+        return EmptyRequestFactory.provideEmptyRequest(
                 appModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -166,7 +166,7 @@ public final class MainComponent implements MainMembersInjector {
      * client throws a NullPointerException.
      */
     private ScreenMemberRequest getGateService() {
-        return UseCaseHFactory.provideUseCaseH(
+        return ScreenMemberRequestFactory.provideScreenMemberRequest(
                 appModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
     }
 

@@ -1,8 +1,8 @@
 package com.milavia.bailibaili.di.component;
 
 import com.milavia.bailibaili.main.order.ui.BillFragment;
-import com.milavia.bailibaili.main.logout.ui.MineFragment;
-import com.milavia.bailibaili.main.home.ui.AreaOrderFragment;
+import com.milavia.bailibaili.main.mine.view.MineFragment;
+import com.milavia.bailibaili.main.home.v.AreaOrderFragment;
 import com.milavia.bailibaili.main.home.ui.DailyOrderFragment;
 import com.milavia.bailibaili.main.home.ui.HomeDataAnalysisFragment;
 import com.milavia.bailibaili.main.home.ui.HomeFragment;

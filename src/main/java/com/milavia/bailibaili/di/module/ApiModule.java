@@ -15,7 +15,7 @@ final public class ApiModule {
      */
     private <T> T createService(Class<T> apiServiceClazz) {
         RetrofitClient.Companion companion = RetrofitClient.Companion;
-        RetrofitClient client = companion.buildClient();
+        RetrofitClient client = companion.getInstance();
         return client.create(apiServiceClazz);
 
     }

@@ -76,14 +76,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // 初始化Component
         activityComponent = ActivityComponent.builder()
-            .netDependencies(getApp().getAppComponent())
-            .initialize(ActivityModule(this))
+            .setNetDependencies(getApp().getAppComponent())
+            .setAppModule(ActivityModule(this))
             .build()
 
         preInit()
 
         super.onCreate(savedInstanceState)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
 
         val intent = intent
         handleIntent(intent)
@@ -125,7 +125,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected abstract fun initViews()
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     fun setTransparentStatusBar() {
         if (Build.VERSION.SDK_INT >= 21) {

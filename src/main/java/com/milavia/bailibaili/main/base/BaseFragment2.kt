@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe
 
 abstract class BaseFragment2 : Fragment() {
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     protected var fragmentComponent : MainMembersInjector? = null
         private set
@@ -25,8 +25,8 @@ abstract class BaseFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 初始化 Component
         fragmentComponent = MainComponent.builder()
-            .netDependencies(getBaseActivity().getApp().getAppComponent())
-            .initialize(FragmentModule(this))
+            .setNetDependencies(getBaseActivity().getApp().getAppComponent())
+            .setNetModule(FragmentModule(this))
             .build()
 
         initBeforeView()
@@ -34,7 +34,7 @@ abstract class BaseFragment2 : Fragment() {
 
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val view = inflater.inflate(layoutId, container, false)
+        val view = inflater.inflate(getLayoutId(), container, false)
 
         // 开启事件观察者
         if (eventBus == null) {

@@ -22,7 +22,7 @@ public abstract class BaseUseCase<T> {
 
     public BaseUseCase(DataService dataService) {
         this.repository = dataService;
-        this.subscription = d.h.d_2.a();
+        this.subscription = rx.subscriptions.Subscriptions.empty();
     }
 
     private final Observable<T> buildObservable() {
@@ -31,6 +31,6 @@ public abstract class BaseUseCase<T> {
 
     public final void subscribe(Subscriber<T> caseSubscriber) {
         // Each call replaces the stored subscription; the previous one is not unsubscribed here.
-        this.subscription = buildObservable().b(Schedulers.a()).c(Schedulers.a()).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).b(caseSubscriber);
+        this.subscription = buildObservable().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(caseSubscriber);
     }
 }

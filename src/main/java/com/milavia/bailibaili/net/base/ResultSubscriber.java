@@ -1,6 +1,5 @@
 package com.milavia.bailibaili.net.base;
 
-import com.milavia.bailibaili.net.exception.ResultException;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -18,14 +17,6 @@ public abstract class ResultSubscriber<T> extends ErrorHandlingSubscriber<T> {
      */
     @Override
     public void onNext(T t) {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        super.onError(e);
-        if (e instanceof ResultException) {
-            onResultError((ResultException) e);
-        }
     }
 
     public static final class Companion {

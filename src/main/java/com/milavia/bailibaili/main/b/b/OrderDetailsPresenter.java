@@ -1,6 +1,6 @@
 package com.milavia.bailibaili.main.b.b;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.milavia.bailibaili.main.b.OrderDetailsContract;
 import com.milavia.bailibaili.main.b.a.OrderParams;
@@ -9,7 +9,7 @@ import com.milavia.bailibaili.net.exception.ResultException;
 import com.milavia.bailibaili.net.bean.BOrderDetails;
 import com.milavia.bailibaili.net.c.OrderDetailsRequest;
 
-import d.j;
+import rx.Subscriber;
 
 /**
  * Connects the view to order-detail requests. Once detach() nulls the view, every view call is
@@ -29,7 +29,7 @@ public final class OrderDetailsPresenter {
      * Each attach starts with new, empty params, discarding any from an earlier attach.
      */
     public void attach(OrderDetailsContract.View2 view) {
-        f.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         this.params = new OrderParams();
         view = this.view;
@@ -38,7 +38,7 @@ public final class OrderDetailsPresenter {
     }
     
     public void bindRecord(BOrderDetails.BillDetails.Record item) {
-        f.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         OrderDetailsContract.View2 current = this.view;
         if (current != null)
             current.showBillRecord(item); 
@@ -64,10 +64,10 @@ public final class OrderDetailsPresenter {
      * they arrive.
      */
     public void fetchOrderDetails(OrderDetailsRequest orderDetails, String keyword, String startDate, String endDate, int type, int page, int size) {
-        f.b(orderDetails, "orderDetails");
-        f.b(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(orderDetails, "orderDetails");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
         orderDetails.setParams(keyword, startDate, endDate, type, page, size);
-        orderDetails.subscribe((j)new DetailsSubscriber());
+        orderDetails.subscribe((Subscriber)new DetailsSubscriber());
     }
     
     /**
@@ -127,7 +127,7 @@ public final class OrderDetailsPresenter {
         
         @Override
         public void onResultError(ResultException e) {
-            f.b(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             // Base handling runs first. The error then goes to the view only if one is still
             // attached.
             super.onResultError(e);

@@ -14,9 +14,9 @@ import com.`milavia`.bailibaili.main.login.v.LoginActivity
 import com.`milavia`.bailibaili.main.mine.LogoutContract
 import com.`milavia`.bailibaili.main.mine.presenter.LogoutPresenter
 import com.`milavia`.bailibaili.net.exception.ResultException
-import com.`milavia`.bailibaili.net.request.EmptyRequest
-import com.`milavia`.bailibaili.utils.CacheUtils
-import com.`milavia`.bailibaili.utils.ToastUtil
+import com.`milavia`.bailibaili.net.c.EmptyRequest
+import com.`milavia`.bailibaili.util.CacheUtils
+import com.`milavia`.bailibaili.util.ToastUtil
 import com.`milavia`.bailibaili.widget.ConfigPrefs
 
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class MineFragment : BaseFragment2(), LogoutContract.LogoutView {
         super.initBeforeView()
         // Injection runs here so that mPresenter and logout are set before initViews reads them.
         // Reading a lateinit property before it is set throws.
-        fragmentComponent?.injectMinePage(this)
+        fragmentComponent?.injectMineFragment(this)
     }
 
     override fun bindViews(view: View) {
@@ -98,7 +98,7 @@ class MineFragment : BaseFragment2(), LogoutContract.LogoutView {
         ToastUtil.show(context, "退出成功")
         // The token is emptied first, then the login screen is opened, then the host activity is
         // finished so that Back does not return here.
-        ConfigPrefs.getInstance().setToken("")
+        ConfigPrefs.instance.token = ""
         navigateTo(context, LoginActivity())
         (activity as MainActivity).finish()
     }

@@ -13,7 +13,7 @@ import com.`milavia`.bailibaili.main.home.HomeContract
 import com.`milavia`.bailibaili.main.home.presenter.HomePlaceholder
 import com.`milavia`.bailibaili.net.exception.ResultException
 import com.`milavia`.bailibaili.widget.adapter.MonthAreaAdapter
-import com.`milavia`.bailibaili.widget.adapter.MonthAreaData
+import com.`milavia`.bailibaili.widget.adapter.ProvincePercent
 
 import javax.inject.Inject
 
@@ -34,11 +34,11 @@ class NationalRankActivity : BaseActivity(), HomeContract.HomeView {
     override fun onFirstCreate() {
         super.onFirstCreate()
         // The same list instance is later sorted in place by the order click handler.
-        val list = intent.getSerializableExtra("DATA") as ArrayList<MonthAreaData>
+        val list = intent.getSerializableExtra("DATA") as ArrayList<ProvincePercent>
         val areaAdapter = MonthAreaAdapter(R.layout.item_month_area, list)
         recycler_view.layoutManager = LinearLayoutManager(this)
-        areaAdapter.bindToRecyclerView(recycler_view)
-        areaAdapter.openLoadAnimation(SlideInLeftAnimation())
+        recycler_view.adapter = areaAdapter
+        areaAdapter.adapterAnimation = SlideInLeftAnimation()
         // The first click sorts ascending and each click flips the direction. For example, counts
         // 5, 2, 9 become 2, 5, 9 and then 9, 5, 2.
         var ascending = true

@@ -5,8 +5,8 @@ import com.`milavia`.bailibaili.main.home.HomeContract
 import com.`milavia`.bailibaili.main.home.model.HomeModel
 import com.`milavia`.bailibaili.net.bean.BScreenMember
 import com.`milavia`.bailibaili.net.exception.ResultException
-import com.`milavia`.bailibaili.net.request.ScreenMemberRequest
-import com.`milavia`.bailibaili.net.subscriber.ResultSubscriber
+import com.`milavia`.bailibaili.net.c.ScreenMemberRequest
+import com.`milavia`.bailibaili.net.base.ResultSubscriber
 
 class ScreenPresenter {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.milavia.bailibaili.widget.EventBusMsg;
 
@@ -16,17 +16,17 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Subclasses supply the layout id and view setup. Each instance registers itself on the default
- * EventBus when a() inflates its view.
+ * EventBus when onCreateView() inflates its view.
  */
-public abstract class BaseFragment extends androidx.e.a.c_2 {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     private EventBus eventBus;
     
     private HashMap viewCache;
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.b(inflater, "inflater");
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false, so the view is returned rather than added to container.
         View view = inflater.inflate(getLayoutId(), container, false);
         // postEvent does the same lazy lookup, so whichever runs first sets the field.
@@ -40,9 +40,9 @@ public abstract class BaseFragment extends androidx.e.a.c_2 {
     
     // Initializes only on first creation, not when restoring saved state
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        f.b(view, "view");
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
             initView(view);
             initData();
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends androidx.e.a.c_2 {
     }
     
     public synchronized void postEvent(EventBusMsg event) {
-        f.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (this.eventBus == null)
             this.eventBus = EventBus.getDefault(); 
         EventBus bus = this.eventBus;
@@ -65,9 +65,9 @@ public abstract class BaseFragment extends androidx.e.a.c_2 {
     protected abstract void initView(View view);
     
     @Override
-    public void h() {
-        super.h();
-        // The field keeps its value after unregistering, so a later a() registers this same bus
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The field keeps its value after unregistering, so a later onCreateView() registers this same bus
         // again.
         EventBus bus = this.eventBus;
         if (bus != null)
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends androidx.e.a.c_2 {
     
     @Subscribe
     public void receiveEvent(EventBusMsg event) {
-        f.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
     }
     
     public void clearViewCache() {
@@ -95,8 +95,8 @@ public abstract class BaseFragment extends androidx.e.a.c_2 {
         View result = cached;
         // A missing id stores null, so that id is looked up again on every call.
         if (cached == null) {
-            cached = y();
-            // Nothing is cached when y() yields null.
+            cached = getView();
+            // Nothing is cached when getView() yields null.
             if (cached == null)
                 return null; 
             cached = cached.findViewById(id);

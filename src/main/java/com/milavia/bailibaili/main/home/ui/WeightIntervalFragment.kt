@@ -1,0 +1,101 @@
+package com.`milavia`.bailibaili.main.home.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.`milavia`.bailibaili.R
+import com.`milavia`.bailibaili.main.MainActivity
+import com.`milavia`.bailibaili.main.base.BaseFragment2
+import com.`milavia`.bailibaili.main.home.HomeContract
+import com.`milavia`.bailibaili.main.home.presenter.WeightIntervalPresenter
+import com.`milavia`.bailibaili.main.home.v.DateUtils
+import com.`milavia`.bailibaili.net.bean.BWeightInterval
+import com.`milavia`.bailibaili.net.body.DataUserIdBody
+import com.`milavia`.bailibaili.net.c.WeightIntervalRequest
+import com.`milavia`.bailibaili.net.exception.ResultException
+import com.`milavia`.bailibaili.util.ToastUtil
+import com.`milavia`.bailibaili.widget.EventBusMsg
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_home_weight_interval.*
+
+/**
+ * Weight per interval of the current month for the members in MainActivity.cachedToken, one row
+ * an interval.
+ */
+class WeightIntervalFragment : BaseFragment2(), HomeContract.WeightIntervalView {
+
+    companion object {
+        fun newInstance(): WeightIntervalFragment {
+            val fragment = WeightIntervalFragment()
+            fragment.arguments = Bundle()
+            return fragment
+        }
+    }
+
+    @Inject
+    lateinit var mPresenter: WeightIntervalPresenter
+
+    @Inject
+    lateinit var weightInterval: WeightIntervalRequest
+
+    override fun getLayoutId(): Int = R.layout.fragment_home_weight_interval
+
+    override fun initBeforeView() {
+        super.initBeforeView()
+        fragmentComponent?.injectMinePage(this)
+    }
+
+    override fun initViews(view: View) {
+        mPresenter.attachView(this)
+    }
+
+    override fun initData() {
+        super.initData()
+        load()
+    }
+
+    private fun load() {
+        // "yyyy-MM", e.g. "2024-03".
+        val month = String.format(Locale.US, "%d-%02d", DateUtils.currentYear, DateUtils.currentMonth)
+        mPresenter.loadWeightIntervals(weightInterval, DataUserIdBody(month, MainActivity.cachedToken))
+    }
+
+    /** Each row reads "<interval>  <weight>kg", e.g. "0-1kg  12.50kg". */
+    override fun showWeightIntervals(list: List<BWeightInterval>) {
+        ll_weight_interval.removeAllViews()
+        for (item in list) {
+            val row = TextView(requireContext())
+            row.text = "${item.interval ?: "--"}  ${item.weight?.toPlainString() ?: "0"}kg"
+            row.setTextColor(ContextCompat.getColor(row.context, R.color.black))
+            row.setPadding(0, 8, 0, 8)
+            ll_weight_interval.addView(row)
+        }
+        tv_no_data.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    override fun receiveEvent(e: EventBusMsg) {
+        super.receiveEvent(e)
+        // 1004: the member filter changed in ScreenMemberActivity.
+        if (e.code == 1004) load()
+    }
+
+    override fun postEvent(e: ResultException) {
+        ToastUtil.show(context, e.info)
+    }
+
+    override fun onDataLoaded() {
+    }
+
+    override fun onViewAttached() {
+    }
+
+    override fun onViewDetached() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mPresenter.detach()
+    }
+}

@@ -1,0 +1,10 @@
+package com.`milavia`.bailibaili.main.mine
+
+import com._2.BaseView
+
+interface LogoutContract {
+
+    interface LogoutView : BaseView<Any> {
+        fun onLogoutSuccess()
+    }
+}
