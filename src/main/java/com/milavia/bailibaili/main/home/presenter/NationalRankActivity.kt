@@ -54,7 +54,7 @@ class NationalRankActivity : BaseActivity(), HomeContract.HomeView {
             }
             // Passes the same list after sorting it in place so the adapter redraws in the new
             // order.
-            areaAdapter.setNewData(list)
+            areaAdapter.setList(list)
             ascending = !ascending
         }
     }
