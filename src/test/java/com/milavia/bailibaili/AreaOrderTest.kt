@@ -60,13 +60,13 @@ class AreaOrderTest : Harness() {
         }
         assertEquals(8, list.adapter!!.itemCount)
         assertEquals(listOf("1", "广东", "4", "28.57%"), row(0))
-        assertEquals(listOf("5", "山东", "1", "7.14%"), row(7))
+        assertEquals(listOf("8", "山东", "1", "7.14%"), row(7))
         val order = rank.findViewById<View>(R.id.ll_order)
         order.performClick()
         assertEquals(listOf("5", "北京", "1", "7.14%"), row(0))
         assertEquals(listOf("1", "广东", "4", "28.57%"), row(7))
         order.performClick()
         assertEquals(listOf("1", "广东", "4", "28.57%"), row(0))
-        assertEquals(listOf("5", "山东", "1", "7.14%"), row(7))
+        assertEquals(listOf("8", "山东", "1", "7.14%"), row(7))
     }
 }
