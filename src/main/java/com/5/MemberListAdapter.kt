@@ -170,8 +170,7 @@ class MemberListAdapter(dataList: ArrayList<BScreenMember>) : BaseAdapter(R.layo
                 }
                 item.isExpand = !isExpand
             } else {
-                val isSelect = item.isSelect
-                item.isSelect = !isSelect
+                selectView.performClick()
             }
         }
 
