@@ -10,7 +10,7 @@
  * Paths (relative to the base URL):
  *   POST user/login {username, password}  -> {token, auth}; logs the account in, random token
  *   POST user/logout                      -> {} ; ends the token
- *   GET  user/members                     -> the account's member tree (groups, platformId -1, with
+ *   GET  user/members                     -> the account's member tree: one root, the depot, over its groups (platformId -1, with
  *                                            their branches under sysUserInfos)
  *   POST data/overview, data/profitAnalysis, data/weightInterval, data/dailyOrderNum,
  *        data/areaOrderDistribution {date "yyyy-MM", userId "11,12," or ""}

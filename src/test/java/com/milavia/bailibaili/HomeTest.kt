@@ -41,8 +41,8 @@ class HomeTest : Harness() {
     @Test
     fun theHomeTabLoadsTheAccountsMembersFlattened() {
         openHome()
-        assertEquals(listOf(10, 11, 12, 13, 20, 21, 22), members.map { it.id })
-        assertEquals(listOf(true, false, false, false, false, false, false), members.map { it.isShow })
+        assertEquals(listOf(1, 10, 11, 12, 13, 20, 21, 22), members.map { it.id })
+        assertEquals(listOf(true, false, false, false, false, false, false, false), members.map { it.isShow })
         assertTrue(members.all { it.isSelect && !it.isExpand })
     }
 
@@ -55,14 +55,15 @@ class HomeTest : Harness() {
         idleUntil("all members' area orders") { top() == "广东 4" }
 
         val screen = openFilter(main, home)
-        screen.tap(0, R.id.iv_select) // group 10 and its branches off: only group 20's remain
+        screen.tap(0, R.id.ll_layout) // the depot's groups show
+        screen.tap(1, R.id.iv_select) // group 10 and its branches off: only group 20's remain
         screen.findViewById<View>(R.id.tv_right).performClick()
         assertEquals("20,21,22,", MainActivity.cachedToken)
         assertTrue(screen.isFinishing)
         idleUntil("group 20's area orders") { top() == "浙江 1" }
 
         val again = openFilter(main, home)
-        again.tap(0, R.id.iv_select)
+        again.tap(1, R.id.iv_select)
         again.findViewById<View>(R.id.iv_left).performClick()
         assertTrue(again.isFinishing)
         assertEquals("20,21,22,", MainActivity.cachedToken)
@@ -75,31 +76,34 @@ class HomeTest : Harness() {
         fun shown() = members.map { it.isShow }
         fun selected() = members.map { it.isSelect }
 
-        // A group row expands its children and collapses them again.
+        // A group row shows its direct children, and collapsing hides the whole subtree.
         assertEquals(View.VISIBLE, screen.tap(0, R.id.ll_layout).visibility)
-        assertEquals(listOf(true, true, true, true, false, false, false), shown())
+        assertEquals(listOf(true, true, false, false, false, true, false, false), shown())
+        screen.tap(1, R.id.ll_layout)
+        assertEquals(listOf(true, true, true, true, true, true, false, false), shown())
         screen.tap(0, R.id.ll_layout)
-        assertEquals(listOf(true, false, false, false, false, false, false), shown())
+        assertEquals(listOf(true, false, false, false, false, false, false, false), shown())
         screen.tap(0, R.id.ll_layout)
+        assertEquals(listOf(true, true, false, false, false, true, false, false), shown())
 
-        // Deselecting a member clears its group; selecting its last child selects the group again.
-        val row2 = screen.tap(2, R.id.iv_select)
-        assertEquals(listOf(false, true, false, true, true, true, true), selected())
-        assertTrue(!row2.findViewById<View>(R.id.iv_select).isSelected)
-        screen.tap(2, R.id.iv_select)
+        // Deselecting a member clears its ancestors; selecting their last child selects them again.
+        val row3 = screen.tap(3, R.id.iv_select)
+        assertEquals(listOf(false, false, true, false, true, true, true, true), selected())
+        assertTrue(!row3.findViewById<View>(R.id.iv_select).isSelected)
+        screen.tap(3, R.id.iv_select)
         assertTrue(members.all { it.isSelect })
 
         // A group's mark deselects and selects its whole subtree.
-        screen.tap(0, R.id.iv_select)
-        assertEquals(listOf(false, false, false, false, true, true, true), selected())
         screen.tap(1, R.id.iv_select)
-        assertEquals(listOf(false, true, false, false, true, true, true), selected())
-        screen.tap(0, R.id.iv_select)
+        assertEquals(listOf(false, false, false, false, false, true, true, true), selected())
+        screen.tap(2, R.id.iv_select)
+        assertEquals(listOf(false, false, true, false, false, true, true, true), selected())
+        screen.tap(1, R.id.iv_select)
         assertTrue(members.all { it.isSelect })
 
-        // A tap on a member's row toggles it as its mark does, group included.
-        val row3 = screen.tap(3, R.id.ll_layout)
-        assertEquals(listOf(false, true, true, false, true, true, true), selected())
-        assertTrue(!row3.findViewById<View>(R.id.iv_select).isSelected)
+        // A tap on a member's row toggles it as its mark does, ancestors included.
+        val row4 = screen.tap(4, R.id.ll_layout)
+        assertEquals(listOf(false, false, true, true, false, true, true, true), selected())
+        assertTrue(!row4.findViewById<View>(R.id.iv_select).isSelected)
     }
 }
