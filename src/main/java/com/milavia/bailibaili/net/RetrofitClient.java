@@ -2,6 +2,9 @@ package com.milavia.bailibaili.net;
 
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import okhttp3.OkHttpClient;
@@ -59,9 +62,9 @@ public final class RetrofitClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         String url = this.baseUrl;
         if (url != null) {
-            // GsonConverterFactory.create() uses a default Gson, not ResultTransformer's, so its
-            // date format does not apply here.
-            Retrofit retrofit = builder.baseUrl(url).client(buildClient()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
+            // This Gson is not ResultTransformer's, so its date format does not apply here. Numbers in
+            // untyped data stay BigDecimal (not Double), so amounts keep their digits, as "311.00".
+            Retrofit retrofit = builder.baseUrl(url).client(buildClient()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.BIG_DECIMAL).create())).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
             return (T) retrofit.create(cls);
         }
         // Thrown when setBaseUrl was never called or was given null.

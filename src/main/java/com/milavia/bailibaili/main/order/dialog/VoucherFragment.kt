@@ -40,6 +40,12 @@ class VoucherFragment : DialogFragment() {
         ImageLoader.load(requireContext(), fullUrl(url), image)
     }
 
+    // The window wraps its content, and the image has no size of its own before it loads.
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     // A url without a scheme is relative to the server's base URL.
     private fun fullUrl(url: String): String {
         if (url.startsWith("http://") || url.startsWith("https://")) return url
