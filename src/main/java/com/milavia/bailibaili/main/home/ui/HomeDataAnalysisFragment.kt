@@ -17,7 +17,6 @@ import com.`milavia`.bailibaili.net.exception.ResultException
 import com.`milavia`.bailibaili.util.ToastUtil
 import com.`milavia`.bailibaili.widget.EventBusMsg
 import java.math.BigDecimal
-import java.math.RoundingMode
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_home_data_analysis.*
@@ -100,8 +99,7 @@ class HomeDataAnalysisFragment : BaseFragment2(), HomeContract.OverviewView {
 
     private fun figure(value: Int?): String = value?.toString() ?: "--"
 
-    // Two decimals as the server sends them; the app's Double round trip drops trailing zeros.
-    private fun figure(value: BigDecimal?): String = value?.setScale(2, RoundingMode.HALF_UP)?.toPlainString() ?: "--"
+    private fun figure(value: BigDecimal?): String = value?.toPlainString() ?: "--"
 
     override fun receiveEvent(e: EventBusMsg) {
         super.receiveEvent(e)

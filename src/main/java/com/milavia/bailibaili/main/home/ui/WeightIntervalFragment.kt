@@ -16,7 +16,6 @@ import com.`milavia`.bailibaili.net.c.WeightIntervalRequest
 import com.`milavia`.bailibaili.net.exception.ResultException
 import com.`milavia`.bailibaili.util.ToastUtil
 import com.`milavia`.bailibaili.widget.EventBusMsg
-import java.math.RoundingMode
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_home_weight_interval.*
@@ -68,7 +67,7 @@ class WeightIntervalFragment : BaseFragment2(), HomeContract.WeightIntervalView 
         ll_weight_interval.removeAllViews()
         for (item in list) {
             val row = TextView(requireContext())
-            row.text = "${item.interval ?: "--"}  ${item.weight?.setScale(2, RoundingMode.HALF_UP)?.toPlainString() ?: "0"}kg"
+            row.text = "${item.interval ?: "--"}  ${item.weight?.toPlainString() ?: "0"}kg"
             row.setTextColor(ContextCompat.getColor(row.context, R.color.black))
             row.setPadding(0, 8, 0, 8)
             ll_weight_interval.addView(row)
