@@ -36,11 +36,5 @@ class LogoutPresenter {
             super.onResultError(e)
             view?.postEvent(e)
         }
-
-        // A network failure is shown the same way, with its message and no code.
-        override fun onConnectError(e: String?) {
-            super.onConnectError(e)
-            view?.postEvent(ResultException(null, e))
-        }
     }
 }
