@@ -58,5 +58,13 @@ class MainScreenTest : Harness() {
         assertTrue(all.any { it is BillFragment && it.isAdded && it.isHidden })
         assertTrue(all.any { it is MineFragment && it.isAdded && it.isHidden })
         assertTrue(home.isAdded && home.view === homeView)
+
+        // The last pixels, which the tab width's integer division leaves over, belong to the last tab.
+        assertTrue("a width that three tabs do not divide", bar.width % 3 != 0)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width - 1f, bar.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("MineFragment"), shown())
     }
 }

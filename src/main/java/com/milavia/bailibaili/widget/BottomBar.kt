@@ -126,7 +126,8 @@ class BottomBar : View {
     }
 
     private fun indexForX(x: Int):Int {
-        return x / tabWidth;
+        // The pixels that the integer division leaves over belong to the last tab.
+        return (x / tabWidth).coerceAtMost(tabCount - 1);
     }
 
     /**
