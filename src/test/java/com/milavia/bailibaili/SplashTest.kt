@@ -4,6 +4,7 @@ import android.os.Looper
 import com.milavia.bailibaili.main.MainActivity
 import com.milavia.bailibaili.main.SplashActivity
 import com.milavia.bailibaili.main.login.v.LoginActivity
+import com.milavia.bailibaili.net.RetrofitClient
 import com.milavia.bailibaili.widget.ConfigPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -50,5 +51,16 @@ class SplashTest : Harness() {
         ConfigPrefs.instance.userName = "depot01"
         ConfigPrefs.instance.password = "changed"
         assertEquals(LoginActivity::class.java.name, splashOpens())
+    }
+
+    @Test
+    fun anUnreachableServerLeavesOnlyTheLoginScreen() {
+        // The app's client is made on its first use, so the splash screen's login goes to this closed port.
+        RetrofitClient.Companion.getInstance().setBaseUrl("http://127.0.0.1:1/test/")
+        ConfigPrefs.instance.token = "saved"
+        ConfigPrefs.instance.userName = "depot01"
+        ConfigPrefs.instance.password = "123456"
+        assertEquals(LoginActivity::class.java.name, splashOpens())
+        assertEquals("无法连接到网络", latestToast())
     }
 }

@@ -145,6 +145,7 @@ public final class SplashActivity extends BaseActivity {
             super.onConnectError(str);
             ToastUtil.INSTANCE.show(SplashActivity.this, str);
             launchActivity(SplashActivity.this, SplashActivity.this, LoginActivity.class);
+            SplashActivity.this.finish();
         }
 
         @Override
