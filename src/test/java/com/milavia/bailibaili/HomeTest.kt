@@ -1,13 +1,16 @@
 package com.milavia.bailibaili
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.milavia.bailibaili.main.MainActivity
 import com.milavia.bailibaili.main.home.ui.HomeFragment
 import com.milavia.bailibaili.main.home.v.AreaOrderFragment
 import com.milavia.bailibaili.main.home.v.ScreenMemberActivity
+import com.milavia.bailibaili.main.login.v.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,5 +108,42 @@ class HomeTest : Harness() {
         val row4 = screen.tap(4, R.id.ll_layout)
         assertEquals(listOf(false, false, true, true, false, true, true, true), selected())
         assertTrue(!row4.findViewById<View>(R.id.iv_select).isSelected)
+    }
+
+    @Test
+    fun afterLogoutAndAnotherLoginTheHomeTabStartsWithNoFilter() {
+        signIn("depot02", "654321")
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = first.get()
+        idleUntil("depot02's members") { members.isNotEmpty() }
+        val screen = openFilter(main, main.supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment)
+        screen.tap(0, R.id.ll_layout)
+        screen.tap(4, R.id.iv_select) // 西南片区 off: only 华北片区's remain
+        screen.findViewById<View>(R.id.tv_right).performClick()
+        assertEquals("30,31,32,", MainActivity.cachedToken)
+
+        // "我的", "退出登录"; the system then ends the finished main screen.
+        val bar = main.findViewById<View>(R.id.bottom_bar)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width * 5f / 6, bar.height / 2f, 0))
+        }
+        idleUntil("the mine tab") { main.findViewById<View>(R.id.tv_exit) != null }
+        main.findViewById<View>(R.id.tv_exit).performClick()
+        idleUntil("the logout") { main.isFinishing }
+        first.pause().stop().destroy()
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        login.findViewById<EditText>(R.id.et_username).setText("depot03")
+        login.findViewById<EditText>(R.id.et_pwd).setText("888888")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        idleUntil("the second login") { shadowOf(login).peekNextStartedActivity() != null }
+        val second = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val home = second.supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment
+        val panel = home.childFragmentManager.fragments.single { it is AreaOrderFragment }.requireView().findViewById<View>(R.id.layout_map_rank)
+        val total = second.findViewById<View>(R.id.layout_index_overview).findViewById<TextView>(R.id.tv_order_total)
+        idleUntil("depot03's own figures") {
+            "${panel.findViewById<TextView>(R.id.tv_area).text} ${panel.findViewById<TextView>(R.id.tv_order).text} ${total.text}" == "湖北 2 2"
+        }
+        assertEquals("", MainActivity.cachedToken)
     }
 }

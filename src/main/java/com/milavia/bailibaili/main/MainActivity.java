@@ -95,6 +95,7 @@ public final class MainActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         screenMembers.clear();
+        cachedToken = "";
     }
 
 }
