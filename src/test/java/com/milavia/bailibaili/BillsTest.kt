@@ -49,9 +49,9 @@ class BillsTest : Harness() {
         return (0 until adapter.itemCount).map { i -> adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, i) }.itemView }
     }
 
-    /** Taps the row whose offered amount is [offer] (unique in the month) and returns the dialog it opens. */
+    /** Taps the row whose actual income is [offer] (unique in the month) and returns the dialog it opens. */
     private fun tapRecord(f: BillFragment, offer: String): View {
-        rows(f).single { text(it, R.id.tv_theory) == "应收 ¥ $offer" }.performClick()
+        rows(f).single { text(it, R.id.tv_actual) == "实际收入 ¥ $offer" }.performClick()
         var dialog: OrderDetailsDialog? = null
         idleUntil("the record's dialog") {
             dialog = f.childFragmentManager.findFragmentByTag("DIALOG_ORDER_DETAILS") as OrderDetailsDialog?
@@ -69,14 +69,15 @@ class BillsTest : Harness() {
         val last = String.format("%tY-%<tm-%02d", month, month.getActualMaximum(Calendar.DAY_OF_MONTH))
         assertEquals("$first ~ $last", text(view, R.id.tv_date))
         assertEquals(10, list(bills).adapter!!.itemCount)
-        assertEquals("¥ 311.00", text(view, R.id.tv_paid_in))
-        assertEquals("¥ 279.50", text(view, R.id.tv_accounts_receivable))
+        // The sums and the rows name the amounts as the record's dialog does.
+        assertEquals("理论收入合计 ¥ 311.00", text(view, R.id.tv_paid_in_txt) + " " + text(view, R.id.tv_paid_in))
+        assertEquals("实际收入合计 ¥ 279.50", text(view, R.id.tv_accounts_receivable_txt) + " " + text(view, R.id.tv_accounts_receivable))
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_no_data).visibility)
         // Order 13 (today, 福田网点) is always on the first page.
-        val row = rows(bills).single { text(it, R.id.tv_actual) == "已付 ¥ 28.00" }
+        val row = rows(bills).single { text(it, R.id.tv_theory) == "理论收入 ¥ 28.00" }
         assertEquals("福田网点", text(row, R.id.tv_name))
         assertEquals("待付款", text(row, R.id.tv_status))
-        assertEquals("应收 ¥ 25.00", text(row, R.id.tv_theory))
+        assertEquals("实际收入 ¥ 25.00", text(row, R.id.tv_actual))
         assertTrue(text(row, R.id.tv_time).startsWith(String.format("%tY-%<tm-%<td ", month)))
     }
 
@@ -124,13 +125,13 @@ class BillsTest : Harness() {
     fun theListsEndLoadsTheNextPageAndRefreshStartsAgain() {
         val bills = openBills()
         val recycler = list(bills)
-        val firstPage = rows(bills).map { text(it, R.id.tv_time) + text(it, R.id.tv_actual) }
+        val firstPage = rows(bills).map { text(it, R.id.tv_time) + text(it, R.id.tv_theory) }
         recycler.scrollToPosition(9)
         idleUntil("the second page") { recycler.adapter!!.itemCount == 14 }
-        val paid = listOf("12", "18", "25", "40", "15", "20", "10", "55", "16", "30", "12", "22", "28", "8").map { "已付 ¥ $it.00" }
-        assertEquals(paid.sorted(), rows(bills).map { text(it, R.id.tv_actual) }.sorted())
+        val paid = listOf("12", "18", "25", "40", "15", "20", "10", "55", "16", "30", "12", "22", "28", "8").map { "理论收入 ¥ $it.00" }
+        assertEquals(paid.sorted(), rows(bills).map { text(it, R.id.tv_theory) }.sorted())
         bills.requireView().findViewById<View>(R.id.layout_title).findViewById<TextView>(R.id.tv_right).performClick()
         idleUntil("the refreshed first page") { recycler.adapter!!.itemCount == 10 }
-        assertEquals(firstPage, rows(bills).map { text(it, R.id.tv_time) + text(it, R.id.tv_actual) })
+        assertEquals(firstPage, rows(bills).map { text(it, R.id.tv_time) + text(it, R.id.tv_theory) })
     }
 }

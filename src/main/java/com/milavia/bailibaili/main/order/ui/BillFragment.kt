@@ -206,8 +206,8 @@ private class BillAdapter(private val onClick: (BOrderDetails.BillDetails.Record
         view.findViewById<TextView>(R.id.tv_name).text = item.name
         view.findViewById<TextView>(R.id.tv_status).text = statusLabel(item.totalState)
         view.findViewById<TextView>(R.id.tv_time).text = item.totalTime
-        view.findViewById<TextView>(R.id.tv_actual).text = "已付 ${money(item.totalPaid)}"
-        view.findViewById<TextView>(R.id.tv_theory).text = "应收 ${money(item.totalOffer)}"
+        view.findViewById<TextView>(R.id.tv_theory).text = "理论收入 ${money(item.totalPaid)}"
+        view.findViewById<TextView>(R.id.tv_actual).text = "实际收入 ${money(item.totalOffer)}"
         view.setOnClickListener { onClick(item) }
     }
 }
