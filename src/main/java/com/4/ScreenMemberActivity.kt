@@ -52,7 +52,7 @@ class ScreenMemberActivity : BaseActivity(), HomeContract.ReportView {
             for (i in persons.indices) {
                 // 判断选择的用户
                 if (persons[i].isSelect) {
-                    sBuilder.append(if (i == persons.size) "${persons[i].id}" else "${persons[i].id},")
+                    sBuilder.append(if (i == persons.size - 1) "${persons[i].id}" else "${persons[i].id},")
                 }
             }
         }

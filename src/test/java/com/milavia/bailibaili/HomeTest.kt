@@ -61,7 +61,7 @@ class HomeTest : Harness() {
         screen.tap(0, R.id.ll_layout) // the depot's groups show
         screen.tap(1, R.id.iv_select) // group 10 and its branches off: only group 20's remain
         screen.findViewById<View>(R.id.tv_right).performClick()
-        assertEquals("20,21,22,", MainActivity.cachedToken)
+        assertEquals("20,21,22", MainActivity.cachedToken)
         assertTrue(screen.isFinishing)
         idleUntil("group 20's area orders") { top() == "浙江 1" }
 
@@ -69,7 +69,7 @@ class HomeTest : Harness() {
         again.tap(1, R.id.iv_select)
         again.findViewById<View>(R.id.iv_left).performClick()
         assertTrue(again.isFinishing)
-        assertEquals("20,21,22,", MainActivity.cachedToken)
+        assertEquals("20,21,22", MainActivity.cachedToken)
     }
 
     @Test

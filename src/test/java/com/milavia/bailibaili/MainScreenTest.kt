@@ -1,5 +1,7 @@
 package com.milavia.bailibaili
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.fragment.app.Fragment
@@ -37,6 +39,12 @@ class MainScreenTest : Harness() {
         }
 
         assertEquals(listOf("HomeFragment"), shown())
+        // The selected tab's title takes the selected colour (white), the others the unselected one.
+        val colours = mutableMapOf<String, Int>()
+        bar.draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { colours[text] = paint.color }
+        })
+        assertEquals(mapOf("主页" to 0xFFFFFFFF.toInt(), "账单详情" to 0xFFFF6F00.toInt(), "我的" to 0xFFFF6F00.toInt()), colours)
         val home: Fragment = activity.supportFragmentManager.fragments.single { it is HomeFragment }
         val homeView = home.view
 

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import com.milavia.bailibaili.main.MainActivity
+import com.milavia.bailibaili.main.home.ui.HomeFragment
 import com.milavia.bailibaili.main.login.v.LoginActivity
 import com.milavia.bailibaili.net.exception.ResultException
 import com.milavia.bailibaili.widget.BottomBar
@@ -13,14 +14,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 class MineTest : Harness() {
 
     /** Opens the main screen signed in and taps the third tab of its bottom bar, "我的". */
-    private fun openMineTab(): MainActivity {
+    private fun openMineTab(): ActivityController<MainActivity> {
         signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val bar = activity.findViewById<BottomBar>(R.id.bottom_bar)
         val x = bar.width * 5f / 6
         val t = SystemClock.uptimeMillis()
@@ -28,15 +31,18 @@ class MineTest : Harness() {
             bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, bar.height / 2f, 0))
         }
         idleUntil("the mine tab") { activity.findViewById<TextView>(R.id.tv_exit) != null }
-        return activity
+        return controller
     }
 
     @Test
     fun logoutEndsTheTokenAndOpensTheLoginScreen() {
-        val activity = openMineTab()
+        // Logout works from the mine tab as the main screen restores it after a configuration change.
+        val activity = openMineTab().recreate().get()
         val token = ConfigPrefs.instance.token
         activity.findViewById<TextView>(R.id.tv_exit).performClick()
         idleUntil("the logout") { activity.isFinishing }
+        // The restored home tab keeps its four sections, none added twice.
+        assertEquals(4, activity.supportFragmentManager.fragments.single { it is HomeFragment }.childFragmentManager.fragments.size)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals("", ConfigPrefs.instance.token)
 
@@ -51,7 +57,7 @@ class MineTest : Harness() {
         val context = App.sInstance
         File(context.cacheDir, "images").mkdirs()
         File(context.cacheDir, "images/a.jpg").writeBytes(ByteArray(4096))
-        val activity = openMineTab()
+        val activity = openMineTab().get()
         val cache = activity.findViewById<TextView>(R.id.tv_cache)
         assertEquals("4.00K", cache.text.toString())
         assertEquals("1.0", activity.findViewById<TextView>(R.id.tv_number).text.toString())

@@ -233,9 +233,9 @@ class BottomBar : View {
         for (i in 0 until tabCount) {
             val title = titles[i]
             paint.color = if (i == currentIndex) {
-                unselectedColor
-            } else {
                 selectedColor
+            } else {
+                unselectedColor
             }
             val x = titleXList[i]
             canvas.drawText(title, x.toFloat(), titleY.toFloat(), paint)

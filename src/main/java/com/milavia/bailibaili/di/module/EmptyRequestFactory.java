@@ -5,9 +5,14 @@ import com.milavia.bailibaili.net.c.EmptyRequest;
 import javax.inject.Provider;
 
 public final class EmptyRequestFactory implements dagger.internal.Factory<EmptyRequest> {
-  private Provider<DataService> repositoryProvider;
+  private final Provider<DataService> repositoryProvider;
 
-  private UseCaseModule module;
+  private final UseCaseModule module;
+
+  public EmptyRequestFactory(UseCaseModule module, Provider<DataService> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
 
   /**
    * Static path that takes the module and repository directly, with no provider, and applies the

@@ -5,8 +5,13 @@ import com.milavia.bailibaili.net.c.ScreenMemberRequest;
 import javax.inject.Provider;
 
 public final class ScreenMemberRequestFactory implements dagger.internal.Factory<ScreenMemberRequest> {
-  private UseCaseModule module;
-  private Provider<DataService> repositoryProvider;
+  private final UseCaseModule module;
+  private final Provider<DataService> repositoryProvider;
+
+  public ScreenMemberRequestFactory(UseCaseModule module, Provider<DataService> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
 
   /**
    * Static path taking the module and repository directly instead of a provider. It throws on

@@ -87,12 +87,10 @@ abstract class BaseFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs only when there is no saved state. A restored fragment skips these steps.
-        if (savedInstanceState == null) {
-            bindViews(view)
-            initViews(view)
-            initData()
-        }
+        // Runs for every new view, a restored fragment's included.
+        bindViews(view)
+        initViews(view)
+        initData()
     }
 
     protected fun getBaseActivity(): BaseActivity {

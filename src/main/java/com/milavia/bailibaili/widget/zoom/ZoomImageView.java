@@ -97,6 +97,7 @@ public final class ZoomImageView extends ImageView implements ScaleGestureDetect
                     animator = new ZoomAnimator(minScale, x, y);
                 }
                 // A 16 ms delay is about one frame at 60 fps.
+                animating = true;
                 postDelayed(animator, 16);
 
                 return true;
@@ -342,8 +343,8 @@ public final class ZoomImageView extends ImageView implements ScaleGestureDetect
         float y = 0f;
         int pointerCount = event.getPointerCount();
         for (int i = 0; i < pointerCount; i++) {
-            x += event.getX();
-            y += event.getY();
+            x += event.getX(i);
+            y += event.getY(i);
         }
         x = x / pointerCount;
         y = y / pointerCount;

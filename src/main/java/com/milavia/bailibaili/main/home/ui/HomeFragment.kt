@@ -57,7 +57,8 @@ class HomeFragment : BaseFragment2(), HomeContract.ScreenMemberView {
     }
 
     override fun initViews(view: View) {
-        childFragmentManager.beginTransaction()
+        // A restored home tab gets its sections back from the child fragment manager.
+        if (childFragmentManager.fragments.isEmpty()) childFragmentManager.beginTransaction()
             .add(R.id.layout_index_overview, HomeDataAnalysisFragment.newInstance())
             .add(R.id.layout_index_order, DailyOrderFragment.newInstance())
             .add(R.id.layout_index_weight, WeightIntervalFragment.newInstance())
