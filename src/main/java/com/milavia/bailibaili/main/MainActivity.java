@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.milavia.bailibaili.AppResources;
 import com.milavia.bailibaili.R;
 import com.milavia.bailibaili.main.base.BaseActivity;
 import com.milavia.bailibaili.main.base.BaseFragment2;
@@ -82,7 +81,7 @@ public final class MainActivity extends BaseActivity{
         this.fragmentList.add(HomeFragment.Factory.newInstance());
         this.fragmentList.add(BillFragment.Factory.newInstance());
         this.fragmentList.add(MineFragment.Factory.newInstance());
-        ((BottomBar) findView(AppResources.IdResources.bottom_bar))
+        ((BottomBar) findView(R.id.bottom_bar))
                 .setContainerId(R.id.fl_container)
                     .setColors(R.color.white, R.color.colorAccent)
                         .addItem(this.fragmentList.get(0), "主页", R.drawable.ic_home_unsel, R.drawable.ic_home_sel)

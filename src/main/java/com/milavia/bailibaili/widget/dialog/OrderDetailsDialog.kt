@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import com.`milavia`.bailibaili.AppResources.IdResources
 import com.`milavia`.bailibaili.R
 import com.`milavia`.bailibaili.net.bean.BOrderDetails
 
@@ -48,34 +47,34 @@ class OrderDetailsDialog : DialogFragment() {
         if (null != bundle) {
             // The cast expects a Record under "FRAGMENT", as newInstance stores.
             val item = bundle.getSerializable("FRAGMENT") as BOrderDetails.BillDetails.Record
-            view.findViewById<TextView>(IdResources.tv_title).text = item.name
-            view.findViewById<TextView>(IdResources.tv_time).text = item.totalTime
-            view.findViewById<TextView>(IdResources.tv_customer_account).text = item.personInCharge
-            view.findViewById<TextView>(IdResources.tv_contacts).text = item.nameNick
-            view.findViewById<TextView>(IdResources.tv_contacts_phone).text = item.telephone
-            view.findViewById<TextView>(IdResources.tv_theory_income).text = "\u00a5 ${item.totalPaid}"
-            view.findViewById<TextView>(IdResources.tv_actual_income).text = "\u00a5 ${item.totalOffer}"
+            view.findViewById<TextView>(R.id.tv_title).text = item.name
+            view.findViewById<TextView>(R.id.tv_time).text = item.totalTime
+            view.findViewById<TextView>(R.id.tv_customer_account).text = item.personInCharge
+            view.findViewById<TextView>(R.id.tv_contacts).text = item.nameNick
+            view.findViewById<TextView>(R.id.tv_contacts_phone).text = item.telephone
+            view.findViewById<TextView>(R.id.tv_theory_income).text = "\u00a5 ${item.totalPaid}"
+            view.findViewById<TextView>(R.id.tv_actual_income).text = "\u00a5 ${item.totalOffer}"
             // Only states 2 to 5 get a label; any other value leaves tv_status as the layout set
             // it.
             when (item.totalState) {
-                2 -> view.findViewById<TextView>(IdResources.tv_status).text = "待付款"
-                3 -> view.findViewById<TextView>(IdResources.tv_status).text = "待确认"
-                4 -> view.findViewById<TextView>(IdResources.tv_status).text = "已完成"
-                5 -> view.findViewById<TextView>(IdResources.tv_status).text = "部分付款"
+                2 -> view.findViewById<TextView>(R.id.tv_status).text = "待付款"
+                3 -> view.findViewById<TextView>(R.id.tv_status).text = "待确认"
+                4 -> view.findViewById<TextView>(R.id.tv_status).text = "已完成"
+                5 -> view.findViewById<TextView>(R.id.tv_status).text = "部分付款"
                 else -> {}
             }
             val totalCredentialsUrl = item.totalCredentialsUrl
             // A null or empty URL gives a grey label with no click listener; otherwise the label
             // turns blue and opens the voucher.
             if (totalCredentialsUrl.isNullOrEmpty()) {
-                view.findViewById<TextView>(IdResources.tv_voucher).text = "暂无凭证"
+                view.findViewById<TextView>(R.id.tv_voucher).text = "暂无凭证"
                 // context!! relies on the fragment being attached, which holds during
                 // onViewCreated.
-                view.findViewById<TextView>(IdResources.tv_voucher).setTextColor(ContextCompat.getColor(context!!, R.color.defaultTxt))
+                view.findViewById<TextView>(R.id.tv_voucher).setTextColor(ContextCompat.getColor(context!!, R.color.defaultTxt))
             } else {
-                view.findViewById<TextView>(IdResources.tv_voucher).text = "查看凭证"
-                view.findViewById<TextView>(IdResources.tv_voucher).setTextColor(ContextCompat.getColor(context!!, R.color.blue))
-                view.findViewById<TextView>(IdResources.tv_voucher).setOnClickListener(VoucherClickListener(totalCredentialsUrl,this,bundle))
+                view.findViewById<TextView>(R.id.tv_voucher).text = "查看凭证"
+                view.findViewById<TextView>(R.id.tv_voucher).setTextColor(ContextCompat.getColor(context!!, R.color.blue))
+                view.findViewById<TextView>(R.id.tv_voucher).setOnClickListener(VoucherClickListener(totalCredentialsUrl,this,bundle))
             }
         }
         // The close button is wired even when there are no arguments.
