@@ -12,5 +12,5 @@ public interface BaseView<P> {
     
     void onViewDetached();
     
-    void postEvent(ResultException e);
+    void showResultError(ResultException e);
 }

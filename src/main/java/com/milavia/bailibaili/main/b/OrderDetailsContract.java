@@ -8,7 +8,7 @@ public interface OrderDetailsContract {
      * View side of the order-details screen. The presenter calls these only while a view is
      * attached.
      */
-    interface View2 extends BaseView<Object> {
+    interface View extends BaseView<Object> {
         void showBillRecord(BOrderDetails.BillDetails.Record record);
         
         void showOrderDetails(BOrderDetails orderDetails);

@@ -16,19 +16,19 @@ import rx.Subscriber;
  * skipped.
  */
 public final class OrderDetailsPresenter {
-    private OrderDetailsContract.View2 view;
+    private OrderDetailsContract.View view;
     
     private OrderParams params;
     
     // Gives the inner subscriber access to the attached view
-    public static final OrderDetailsContract.View2 getView(OrderDetailsPresenter presenter) {
+    public static final OrderDetailsContract.View getView(OrderDetailsPresenter presenter) {
         return presenter.view;
     }
     
     /**
      * Each attach starts with new, empty params, discarding any from an earlier attach.
      */
-    public void attach(OrderDetailsContract.View2 view) {
+    public void attach(OrderDetailsContract.View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         this.params = new OrderParams();
@@ -39,7 +39,7 @@ public final class OrderDetailsPresenter {
     
     public void bindRecord(BOrderDetails.BillDetails.Record item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        OrderDetailsContract.View2 current = this.view;
+        OrderDetailsContract.View current = this.view;
         if (current != null)
             current.showBillRecord(item); 
     }
@@ -49,7 +49,7 @@ public final class OrderDetailsPresenter {
      * reach no view.
      */
     public void detach() {
-        OrderDetailsContract.View2 current = this.view;
+        OrderDetailsContract.View current = this.view;
         if (current != null)
             current.onViewDetached(); 
         OrderParams currentParams = this.params;
@@ -75,7 +75,7 @@ public final class OrderDetailsPresenter {
      * detached.
      */
     public void loadPage(int startIndex, int endIndex) {
-        OrderDetailsContract.View2 current = this.view;
+        OrderDetailsContract.View current = this.view;
         if (current != null)
             current.showPageLoading(); 
         OrderParams currentParams = this.params;
@@ -91,7 +91,7 @@ public final class OrderDetailsPresenter {
      * after detach.
      */
     public void refreshPage(int page, int size) {
-        OrderDetailsContract.View2 current = this.view;
+        OrderDetailsContract.View current = this.view;
         if (current != null)
             current.showRefreshing(); 
         OrderParams currentParams = this.params;
@@ -109,7 +109,7 @@ public final class OrderDetailsPresenter {
         public void onDetailsReceived(BOrderDetails details) {
             super.onNext(details);
             if (details != null) {
-                OrderDetailsContract.View2 current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
+                OrderDetailsContract.View current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
                 if (current != null)
                     current.showOrderDetails(details); 
                 // The view is read again because showOrderDetails may have led to a detach.
@@ -131,9 +131,9 @@ public final class OrderDetailsPresenter {
             // Base handling runs first. The error then goes to the view only if one is still
             // attached.
             super.onResultError(e);
-            OrderDetailsContract.View2 current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
+            OrderDetailsContract.View current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
             if (current != null)
-                current.postEvent(e); 
+                current.showResultError(e); 
         }
     }
 }

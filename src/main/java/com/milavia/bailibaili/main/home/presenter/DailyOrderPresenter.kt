@@ -30,7 +30,7 @@ class DailyOrderPresenter {
     private inner class DailyOrderSubscriber : ResultSubscriber<List<BDailyOrderNum>>() {
         override fun onResultError(e: ResultException) {
             super.onResultError(e)
-            view?.postEvent(e)
+            view?.showResultError(e)
         }
 
         override fun onNext(list: List<BDailyOrderNum>?) {

@@ -37,7 +37,7 @@ class OverviewPresenter {
     private inner class OverviewSubscriber : ResultSubscriber<BDataOverview>() {
         override fun onResultError(e: ResultException) {
             super.onResultError(e)
-            view?.postEvent(e)
+            view?.showResultError(e)
         }
 
         override fun onNext(data: BDataOverview?) {
@@ -51,7 +51,7 @@ class OverviewPresenter {
     private inner class ProfitSubscriber : ResultSubscriber<BProfitAnalysis>() {
         override fun onResultError(e: ResultException) {
             super.onResultError(e)
-            view?.postEvent(e)
+            view?.showResultError(e)
         }
 
         override fun onNext(data: BProfitAnalysis?) {

@@ -63,7 +63,7 @@ class ScreenPresenter {
     private inner class ScreenSubscriber : ResultSubscriber<List<BScreenMember>>() {
         override fun onResultError(e: ResultException) {
             super.onResultError(e)
-            view?.postEvent(e)
+            view?.showResultError(e)
         }
 
         override fun onNext(list: List<BScreenMember>?) {

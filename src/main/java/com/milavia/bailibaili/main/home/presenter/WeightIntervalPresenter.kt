@@ -30,7 +30,7 @@ class WeightIntervalPresenter {
     private inner class WeightIntervalSubscriber : ResultSubscriber<List<BWeightInterval>>() {
         override fun onResultError(e: ResultException) {
             super.onResultError(e)
-            view?.postEvent(e)
+            view?.showResultError(e)
         }
 
         override fun onNext(list: List<BWeightInterval>?) {

@@ -80,7 +80,7 @@ class DailyOrderFragment : BaseFragment2(), HomeContract.DailyOrderView {
         if (e.code == 1004) load()
     }
 
-    override fun postEvent(e: ResultException) {
+    override fun showResultError(e: ResultException) {
         ToastUtil.show(context, e.info)
     }
 

@@ -107,7 +107,7 @@ class HomeDataAnalysisFragment : BaseFragment2(), HomeContract.OverviewView {
         if (e.code == 1004) load()
     }
 
-    override fun postEvent(e: ResultException) {
+    override fun showResultError(e: ResultException) {
         ToastUtil.show(context, e.info)
     }
 

@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment2(), HomeContract.ScreenMemberView {
         EventBus.getDefault().post(EventBusMsg(1000, null))
     }
 
-    override fun postEvent(e: ResultException) {
+    override fun showResultError(e: ResultException) {
         ToastUtil.show(context, e.info)
     }
 

@@ -81,7 +81,7 @@ class WeightIntervalFragment : BaseFragment2(), HomeContract.WeightIntervalView 
         if (e.code == 1004) load()
     }
 
-    override fun postEvent(e: ResultException) {
+    override fun showResultError(e: ResultException) {
         ToastUtil.show(context, e.info)
     }
 

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_national_rank.*
 
 class NationalRankActivity : BaseActivity(), HomeContract.HomeView {
-    override fun postEvent(e: ResultException) {
+    override fun showResultError(e: ResultException) {
     }
 
     @Inject

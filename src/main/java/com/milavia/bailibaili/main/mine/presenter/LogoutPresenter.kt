@@ -34,7 +34,7 @@ class LogoutPresenter {
 
         override fun onResultError(e: ResultException) {
             super.onResultError(e)
-            view?.postEvent(e)
+            view?.showResultError(e)
         }
     }
 }

@@ -45,7 +45,7 @@ class MineFragment : BaseFragment2(), LogoutContract.LogoutView {
 
     override fun getLayoutId(): Int = R.layout.fragment_mine
 
-    override fun postEvent(e: ResultException) {
+    override fun showResultError(e: ResultException) {
         ToastUtil.show(context, e.info)
     }
 

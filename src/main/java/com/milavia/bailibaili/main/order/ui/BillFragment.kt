@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.fragment_bill.*
 /**
  * The bills tab: the records of a date range, page by page, with the sums of the range.
  */
-class BillFragment : BaseFragment2(), OrderDetailsContract.View2 {
+class BillFragment : BaseFragment2(), OrderDetailsContract.View {
 
     @Inject
     lateinit var presenter: OrderDetailsPresenter
@@ -145,7 +145,7 @@ class BillFragment : BaseFragment2(), OrderDetailsContract.View2 {
         loading = true
     }
 
-    override fun postEvent(e: ResultException) {
+    override fun showResultError(e: ResultException) {
         loading = false
         ToastUtil.show(context, e.info)
     }
