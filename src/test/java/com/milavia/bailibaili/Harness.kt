@@ -62,7 +62,7 @@ abstract class Harness {
         prefs.token = ""
         prefs.userName = ""
         prefs.password = ""
-        MainActivity.cachedToken = ""
+        MainActivity.userIds = ""
         MainActivity.screenMembers.clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }

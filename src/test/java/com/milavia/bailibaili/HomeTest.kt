@@ -61,7 +61,7 @@ class HomeTest : Harness() {
         screen.tap(0, R.id.ll_layout) // the depot's groups show
         screen.tap(1, R.id.iv_select) // group 10 and its branches off: only group 20's remain
         screen.findViewById<View>(R.id.tv_right).performClick()
-        assertEquals("20,21,22", MainActivity.cachedToken)
+        assertEquals("20,21,22", MainActivity.userIds)
         assertTrue(screen.isFinishing)
         idleUntil("group 20's area orders") { top() == "浙江 1" }
 
@@ -69,7 +69,7 @@ class HomeTest : Harness() {
         again.tap(1, R.id.iv_select)
         again.findViewById<View>(R.id.iv_left).performClick()
         assertTrue(again.isFinishing)
-        assertEquals("20,21,22", MainActivity.cachedToken)
+        assertEquals("20,21,22", MainActivity.userIds)
     }
 
     @Test
@@ -120,7 +120,7 @@ class HomeTest : Harness() {
         screen.tap(0, R.id.ll_layout)
         screen.tap(4, R.id.iv_select) // 西南片区 off: only 华北片区's remain
         screen.findViewById<View>(R.id.tv_right).performClick()
-        assertEquals("30,31,32,", MainActivity.cachedToken)
+        assertEquals("30,31,32,", MainActivity.userIds)
 
         // "我的", "退出登录"; the system then ends the finished main screen.
         val bar = main.findViewById<View>(R.id.bottom_bar)
@@ -144,6 +144,6 @@ class HomeTest : Harness() {
         idleUntil("depot03's own figures") {
             "${panel.findViewById<TextView>(R.id.tv_area).text} ${panel.findViewById<TextView>(R.id.tv_order).text} ${total.text}" == "湖北 2 2"
         }
-        assertEquals("", MainActivity.cachedToken)
+        assertEquals("", MainActivity.userIds)
     }
 }

@@ -29,18 +29,18 @@ public final class MainActivity extends BaseActivity{
 
     public static final Companion Companion = new Companion(null);
 
-    public static String cachedToken = "";
+    public static String userIds = "";
     public static final ArrayList<BScreenMember> screenMembers = new ArrayList<>();
 
     private HashMap _$_findViewCache;
     public static final class Companion {
-        public String getCachedToken() {
-            return cachedToken;
+        public String getUserIds() {
+            return userIds;
         }
 
-        public void setCachedToken(String str) {
+        public void setUserIds(String str) {
             Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-            cachedToken = str;
+            userIds = str;
         }
 
 
@@ -94,7 +94,7 @@ public final class MainActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         screenMembers.clear();
-        cachedToken = "";
+        userIds = "";
     }
 
 }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 public final class SplashActivity extends BaseActivity {
 
     private HashMap _$_findViewCache;
-    public LoginRequest loginPresenter;
+    public LoginRequest login;
 
     @Override
     public View findView(int i) {
@@ -78,7 +78,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private final void performLogin(ConfigPrefs prefs) {
-        LoginRequest loginRequest = this.loginPresenter;
+        LoginRequest loginRequest = this.login;
         if (loginRequest == null) {
             Intrinsics.throwUninitializedPropertyAccessException("login");
         }

@@ -4,8 +4,8 @@ import com.milavia.bailibaili.net.c.LoginRequest;
 
 public final class SplashBinder {
 
-    public static void setLoginPresenter(SplashActivity activity, LoginRequest loginRequest){
-        activity.loginPresenter = loginRequest;
+    public static void setLogin(SplashActivity activity, LoginRequest loginRequest){
+        activity.login = loginRequest;
     }
 
 }

@@ -62,7 +62,7 @@ public final class ActivityComponent implements ActivityMembersInjector {
     private ClientProvider clientProvider;
 
     private SplashActivity injectSplashActivityImpl(SplashActivity instance) {
-        SplashBinder.setLoginPresenter(instance, serviceProvider.get());
+        SplashBinder.setLogin(instance, serviceProvider.get());
         return instance;
     }
 

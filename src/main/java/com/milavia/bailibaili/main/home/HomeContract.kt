@@ -22,14 +22,14 @@ interface HomeContract {
         fun showAreaOrders(list: MutableList<BAreaOrderDistribution>?)
     }
 
-    /** ScreenMemberActivity: showError confirms the selection, hideLoading leaves it unchanged. */
+    /** ScreenMemberActivity: confirmSelection stores the selection, cancelSelection leaves it unchanged. */
     interface ReportView {
         fun onDataLoaded()
         fun onViewAttached()
         fun onViewDetached()
         fun showResultError(e: ResultException)
-        fun showError()
-        fun hideLoading()
+        fun confirmSelection()
+        fun cancelSelection()
     }
 
     interface HomeView : BaseView<Any>

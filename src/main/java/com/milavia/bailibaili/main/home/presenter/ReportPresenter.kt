@@ -20,12 +20,12 @@ class ReportPresenter {
     }
 
     /** Back arrow: the view leaves without changing the filter. */
-    fun completeLoading() {
-        view?.hideLoading()
+    fun cancel() {
+        view?.cancelSelection()
     }
 
     /** Confirm: the view stores the selection. */
-    fun failLoading() {
-        view?.showError()
+    fun confirm() {
+        view?.confirmSelection()
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_home_daily_order.*
 
 /**
- * Orders a day of the current month for the members in MainActivity.cachedToken, one row a day.
+ * Orders a day of the current month for the members in MainActivity.userIds, one row a day.
  */
 class DailyOrderFragment : BaseFragment2(), HomeContract.DailyOrderView {
 
@@ -58,7 +58,7 @@ class DailyOrderFragment : BaseFragment2(), HomeContract.DailyOrderView {
     private fun load() {
         // "yyyy-MM", e.g. "2024-03".
         val month = String.format(Locale.US, "%d-%02d", DateUtils.currentYear, DateUtils.currentMonth)
-        mPresenter.loadDailyOrders(dailyOrderNum, DataUserIdBody(month, MainActivity.cachedToken))
+        mPresenter.loadDailyOrders(dailyOrderNum, DataUserIdBody(month, MainActivity.userIds))
     }
 
     /** Each row reads "<day>  <num>单", e.g. "2024-03-01  12单". */

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_home_data_analysis.*
 
 /**
  * Data overview and profit analysis of the current month for the members in
- * MainActivity.cachedToken.
+ * MainActivity.userIds.
  */
 class HomeDataAnalysisFragment : BaseFragment2(), HomeContract.OverviewView {
 
@@ -63,8 +63,8 @@ class HomeDataAnalysisFragment : BaseFragment2(), HomeContract.OverviewView {
     private fun load() {
         // "yyyy-MM", e.g. "2024-03".
         val month = String.format(Locale.US, "%d-%02d", DateUtils.currentYear, DateUtils.currentMonth)
-        mPresenter.loadDataOverview(dataOverview, OverviewDataBody(month, MainActivity.cachedToken))
-        mPresenter.loadProfitAnalysis(profitAnalysis, OverviewDataBody(month, MainActivity.cachedToken))
+        mPresenter.loadDataOverview(dataOverview, OverviewDataBody(month, MainActivity.userIds))
+        mPresenter.loadProfitAnalysis(profitAnalysis, OverviewDataBody(month, MainActivity.userIds))
     }
 
     override fun showDataOverview(data: BDataOverview) {

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_home_weight_interval.*
 
 /**
- * Weight per interval of the current month for the members in MainActivity.cachedToken, one row
+ * Weight per interval of the current month for the members in MainActivity.userIds, one row
  * an interval.
  */
 class WeightIntervalFragment : BaseFragment2(), HomeContract.WeightIntervalView {
@@ -59,7 +59,7 @@ class WeightIntervalFragment : BaseFragment2(), HomeContract.WeightIntervalView 
     private fun load() {
         // "yyyy-MM", e.g. "2024-03".
         val month = String.format(Locale.US, "%d-%02d", DateUtils.currentYear, DateUtils.currentMonth)
-        mPresenter.loadWeightIntervals(weightInterval, DataUserIdBody(month, MainActivity.cachedToken))
+        mPresenter.loadWeightIntervals(weightInterval, DataUserIdBody(month, MainActivity.userIds))
     }
 
     /** Each row reads "<interval>  <weight>kg", e.g. "0-1kg  12.50kg". */

@@ -161,14 +161,14 @@ class AreaOrderFragment : BaseFragment2(), HomeContract.AreaOrderView {
             mPresenter.loadAreaOrders(areaOrderDistribution,
                 DataUserIdBody(
                     "${DateUtils.currentYear}-${String.format("%02d", DateUtils.currentMonth)}",
-                    MainActivity.cachedToken
+                    MainActivity.userIds
                 )
             )
         } else {
             mPresenter.loadAreaOrders(areaOrderDistribution,
                 DataUserIdBody(
                     "${DateUtils.currentYear}-${DateUtils.currentMonth }",
-                    MainActivity.cachedToken
+                    MainActivity.userIds
                 )
             )
         }
@@ -183,7 +183,7 @@ class AreaOrderFragment : BaseFragment2(), HomeContract.AreaOrderView {
         super.receiveEvent(event)
         when(event.code) {
             // 1004 is posted by ScreenMemberActivity after the member selection changes, so the
-            // data is fetched again with the new cachedToken.
+            // data is fetched again with the new userIds.
             1000, 1004 -> onViewAttached()
         }
     }

@@ -44,7 +44,7 @@ class ScreenMemberActivity : BaseActivity(), HomeContract.ReportView {
     override fun onDataLoaded() {
     }
 
-    override fun showError() {
+    override fun confirmSelection() {
         // adapter is set in initViews; if it is still null, an empty string is cached.
         val userList = adapter?.data
         val sBuilder = StringBuilder()
@@ -57,7 +57,7 @@ class ScreenMemberActivity : BaseActivity(), HomeContract.ReportView {
             }
         }
         // AreaOrderFragment sends this value as the user filter when it reloads.
-        MainActivity.cachedToken = "$sBuilder"
+        MainActivity.userIds = "$sBuilder"
         Logger.debug("userIds -> $sBuilder")
         // Code 1004 makes AreaOrderFragment reload. It must be posted before finish() so the list
         // reflects the new selection.
@@ -66,9 +66,9 @@ class ScreenMemberActivity : BaseActivity(), HomeContract.ReportView {
     }
 
     /**
-     * Leaves without touching cachedToken, so the previous filter stays in effect.
+     * Leaves without touching userIds, so the previous filter stays in effect.
      */
-    override fun hideLoading() {
+    override fun cancelSelection() {
         finish()
     }
 
@@ -112,7 +112,7 @@ class ScreenMemberActivity : BaseActivity(), HomeContract.ReportView {
             iv_left.apply {
                 visibility = View.VISIBLE
                 setImageResource(R.drawable.ic_back)
-                setOnClickListener { mPresenter.completeLoading() }
+                setOnClickListener { mPresenter.cancel() }
             }
 
             tv_center.apply {
@@ -122,7 +122,7 @@ class ScreenMemberActivity : BaseActivity(), HomeContract.ReportView {
             tv_right.apply {
                 visibility = View.VISIBLE
                 text = "确定"
-                setOnClickListener { mPresenter.failLoading() }
+                setOnClickListener { mPresenter.confirm() }
             }
         }
     }
