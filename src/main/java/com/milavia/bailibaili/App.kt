@@ -48,7 +48,7 @@ class App : Application() {
     fun getAppComponent(): NetDependencies {
         if (appComponent == null) {
             appComponent = NetComponent.builder()
-                .setNetModule(ApplicationModule(sInstance))
+                .setApplicationModule(ApplicationModule(sInstance))
                 .build()
         }
         return appComponent!!

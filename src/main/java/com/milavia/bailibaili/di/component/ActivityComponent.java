@@ -27,9 +27,9 @@ import javax.inject.Provider;
  * builder(), which checks that NetDependencies is set.
  */
 public final class ActivityComponent implements ActivityMembersInjector {
-    private Provider<LoginRequest> serviceProvider;
+    private Provider<LoginRequest> loginRequestProvider;
 
-    private UseCaseModule appModule;
+    private UseCaseModule useCaseModule;
 
     private NetDependencies netDependencies;
 
@@ -43,14 +43,15 @@ public final class ActivityComponent implements ActivityMembersInjector {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityComponentBuilder builder) {
-        // This must run before serviceProvider is built, because the factory takes clientProvider.
+        // This must run before loginRequestProvider is built, because the factory takes
+        // clientProvider.
         // If the order is swapped, the factory receives a null provider.
         this.clientProvider = new ClientProvider(builder.netDependencies);
         // DoubleCheck caches the result, so one LoginRequest exists per component. SplashActivity
         // and LoginActivity injected by the same component share that instance.
-        this.serviceProvider =
-                DoubleCheck.provider(LoginRequestFactory.create(builder.appModule, clientProvider));
-        this.appModule = builder.appModule;
+        this.loginRequestProvider =
+                DoubleCheck.provider(LoginRequestFactory.create(builder.useCaseModule, clientProvider));
+        this.useCaseModule = builder.useCaseModule;
         this.netDependencies = builder.netDependencies;
     }
 
@@ -62,7 +63,7 @@ public final class ActivityComponent implements ActivityMembersInjector {
     private ClientProvider clientProvider;
 
     private SplashActivity injectSplashActivityImpl(SplashActivity instance) {
-        SplashBinder.setLogin(instance, serviceProvider.get());
+        SplashBinder.setLogin(instance, loginRequestProvider.get());
         return instance;
     }
 
@@ -77,9 +78,9 @@ public final class ActivityComponent implements ActivityMembersInjector {
     }
 
     private LoginActivity injectLoginActivityImpl(LoginActivity instance) {
-        LoginActivityInjector.setLogin(instance, serviceProvider.get());
+        LoginActivityInjector.setLogin(instance, loginRequestProvider.get());
         // Unlike the login request, this is a new EmptyRequest for every LoginActivity injection.
-        LoginActivityInjector.setLogout(instance, getAccountService());
+        LoginActivityInjector.setLogout(instance, getEmptyRequest());
         // Each injection gets its own presenter. Presenters are never shared between activities.
         LoginActivityInjector.setPresenter(instance, new LoginPresenter());
         return instance;
@@ -104,13 +105,13 @@ public final class ActivityComponent implements ActivityMembersInjector {
      * Nothing is cached here, so the client is fetched again on every call. If getClient() returns
      * null, checkNotNull throws a NullPointerException with the given message.
      */
-    private EmptyRequest getAccountService() {
+    private EmptyRequest getEmptyRequest() {
         return EmptyRequestFactory.provideEmptyRequest(
-                appModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
+                useCaseModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public static final class ActivityComponentBuilder {
-        private UseCaseModule appModule;
+        private UseCaseModule useCaseModule;
 
         private NetDependencies netDependencies;
 
@@ -118,12 +119,12 @@ public final class ActivityComponent implements ActivityMembersInjector {
         }
 
         /**
-         * No setter stores appModule, so it is always the default UseCaseModule. netDependencies
+         * No setter stores useCaseModule, so it is always the default UseCaseModule. netDependencies
          * has no default, and leaving it unset makes build() throw.
          */
         public ActivityMembersInjector build() {
-            if (appModule == null) {
-                this.appModule = new UseCaseModule();
+            if (useCaseModule == null) {
+                this.useCaseModule = new UseCaseModule();
             }
             if (netDependencies == null) {
                 throw new IllegalStateException(NetDependencies.class.getCanonicalName() + " must be set");
@@ -133,7 +134,7 @@ public final class ActivityComponent implements ActivityMembersInjector {
 
         // The module is only null-checked; it contributes nothing to this component.
         @Deprecated
-        public ActivityComponentBuilder setAppModule(ActivityModule activityModule) {
+        public ActivityComponentBuilder setActivityModule(ActivityModule activityModule) {
             Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -155,7 +156,7 @@ public final class ActivityComponent implements ActivityMembersInjector {
 
         /**
          * This asks the upstream dependencies again on every get() and caches nothing. It rejects
-         * a null client in the same way as getAccountService().
+         * a null client in the same way as getEmptyRequest().
          */
         public DataService getClient() {
             return Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method");

@@ -49,19 +49,19 @@ import javax.inject.Provider;
  * ScreenMemberRequest are made fresh on each call.
  */
 public final class MainComponent implements MainMembersInjector {
-    private Provider<DataOverviewRequest> userServiceProvider;
+    private Provider<DataOverviewRequest> dataOverviewProvider;
 
-    private Provider<ProfitAnalysisRequest> sessionServiceProvider;
+    private Provider<ProfitAnalysisRequest> profitAnalysisProvider;
 
-    private Provider<WeightIntervalRequest> gateServiceProvider;
+    private Provider<WeightIntervalRequest> weightIntervalProvider;
 
-    private Provider<AreaOrderDistributionRequest> feedServiceProvider;
+    private Provider<AreaOrderDistributionRequest> areaOrderDistributionProvider;
 
-    private Provider<DailyOrderNumRequest> searchServiceProvider;
+    private Provider<DailyOrderNumRequest> dailyOrderNumProvider;
 
-    private Provider<OrderDetailsRequest> rankServiceProvider;
+    private Provider<OrderDetailsRequest> orderDetailsProvider;
 
-    private UseCaseModule appModule;
+    private UseCaseModule useCaseModule;
 
     private NetDependencies netDependencies;
 
@@ -76,86 +76,86 @@ public final class MainComponent implements MainMembersInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final MainComponentBuilder builder) {
         // These fields must be stored before any fragment is injected, because
-        // getSettingsService() and getGateService() read them.
-        this.appModule = builder.appModule;
+        // getEmptyRequest() and getScreenMemberRequest() read them.
+        this.useCaseModule = builder.useCaseModule;
         this.netDependencies = builder.netDependencies;
         // This must be set before the six providers below, because every factory takes
         // clientProvider.
         this.clientProvider = new MainClientProvider(builder.netDependencies);
         // Each DoubleCheck provider builds its request once per component. Every fragment injected
         // by this component then reuses that request.
-        this.userServiceProvider =
-                DoubleCheck.provider(DataOverviewRequestFactory.create(builder.appModule, clientProvider));
-        this.sessionServiceProvider =
-                DoubleCheck.provider(ProfitAnalysisRequestFactory.create(builder.appModule, clientProvider));
-        this.gateServiceProvider =
-                DoubleCheck.provider(WeightIntervalRequestFactory.create(builder.appModule, clientProvider));
-        this.feedServiceProvider =
-                DoubleCheck.provider(AreaOrderDistributionRequestFactory.create(builder.appModule, clientProvider));
-        this.searchServiceProvider =
-                DoubleCheck.provider(DailyOrderNumRequestFactory.create(builder.appModule, clientProvider));
-        this.rankServiceProvider =
-                DoubleCheck.provider(OrderDetailsRequestFactory.create(builder.appModule, clientProvider));
+        this.dataOverviewProvider =
+                DoubleCheck.provider(DataOverviewRequestFactory.create(builder.useCaseModule, clientProvider));
+        this.profitAnalysisProvider =
+                DoubleCheck.provider(ProfitAnalysisRequestFactory.create(builder.useCaseModule, clientProvider));
+        this.weightIntervalProvider =
+                DoubleCheck.provider(WeightIntervalRequestFactory.create(builder.useCaseModule, clientProvider));
+        this.areaOrderDistributionProvider =
+                DoubleCheck.provider(AreaOrderDistributionRequestFactory.create(builder.useCaseModule, clientProvider));
+        this.dailyOrderNumProvider =
+                DoubleCheck.provider(DailyOrderNumRequestFactory.create(builder.useCaseModule, clientProvider));
+        this.orderDetailsProvider =
+                DoubleCheck.provider(OrderDetailsRequestFactory.create(builder.useCaseModule, clientProvider));
     }
 
     /**
      * This is uncached, so each MineFragment injection gets a new EmptyRequest. A null client
      * throws a NullPointerException.
      */
-    private EmptyRequest getSettingsService() {
+    private EmptyRequest getEmptyRequest() {
         return EmptyRequestFactory.provideEmptyRequest(
-                appModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
+                useCaseModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private BillFragment injectFavoritePageImpl(BillFragment instance) {
+    private BillFragment injectBillFragmentImpl(BillFragment instance) {
         BillFragmentInjector.injectPresenter(instance, new OrderDetailsPresenter());
         // The presenter is new for each fragment. The OrderDetailsRequest is the cached, shared
         // one.
-        BillFragmentInjector.injectOrderDetails(instance, rankServiceProvider.get());
+        BillFragmentInjector.injectOrderDetails(instance, orderDetailsProvider.get());
         return instance;
     }
 
     private MineFragment injectMineFragmentImpl(MineFragment instance) {
         LogoutInjector.setPresenter(instance, new LogoutPresenter());
-        // This calls getSettingsService(), so each MineFragment receives its own EmptyRequest.
-        LogoutInjector.setLogoutApi(instance, getSettingsService());
+        // This calls getEmptyRequest(), so each MineFragment receives its own EmptyRequest.
+        LogoutInjector.setLogoutApi(instance, getEmptyRequest());
         return instance;
     }
 
     private AreaOrderFragment injectAreaOrderFragmentImpl(AreaOrderFragment instance) {
         AreaOrderInjector.setPresenter(instance, new AreaOrderPresenter());
-        AreaOrderInjector.setAreaOrderDistribution(instance, feedServiceProvider.get());
+        AreaOrderInjector.setAreaOrderDistribution(instance, areaOrderDistributionProvider.get());
         return instance;
     }
 
-    private DailyOrderFragment injectRecommendPageImpl(DailyOrderFragment instance) {
+    private DailyOrderFragment injectDailyOrderFragmentImpl(DailyOrderFragment instance) {
         DailyOrderBinder.setPresenter(instance, new DailyOrderPresenter());
-        DailyOrderBinder.setDailyOrderNum(instance, searchServiceProvider.get());
+        DailyOrderBinder.setDailyOrderNum(instance, dailyOrderNumProvider.get());
         return instance;
     }
 
-    private HomeDataAnalysisFragment injectRankPageImpl(HomeDataAnalysisFragment instance) {
+    private HomeDataAnalysisFragment injectHomeDataAnalysisFragmentImpl(HomeDataAnalysisFragment instance) {
         DataAnalysisFragmentInjector.setPresenter(instance, new OverviewPresenter());
-        DataAnalysisFragmentInjector.setDataOverview(instance, userServiceProvider.get());
+        DataAnalysisFragmentInjector.setDataOverview(instance, dataOverviewProvider.get());
         // Both requests come from cached providers and are shared with other injections from this
         // component.
-        DataAnalysisFragmentInjector.setProfitAnalysis(instance, sessionServiceProvider.get());
+        DataAnalysisFragmentInjector.setProfitAnalysis(instance, profitAnalysisProvider.get());
         return instance;
     }
 
-    private HomeFragment injectSearchPageImpl(HomeFragment instance) {
+    private HomeFragment injectHomeFragmentImpl(HomeFragment instance) {
         HomeFragmentInjector.setPresenter(instance, new ScreenPresenter());
-        // This calls getGateService(), which builds a new ScreenMemberRequest on every injection.
-        // It is not the WeightIntervalRequest held by gateServiceProvider.
-        HomeFragmentInjector.setScreenMember(instance, getGateService());
+        // This calls getScreenMemberRequest(), which builds a new ScreenMemberRequest on every
+        // injection.
+        HomeFragmentInjector.setScreenMember(instance, getScreenMemberRequest());
         return instance;
     }
 
-    private WeightIntervalFragment injectMinePageImpl(WeightIntervalFragment instance) {
+    private WeightIntervalFragment injectWeightIntervalFragmentImpl(WeightIntervalFragment instance) {
         HomeInjector.setPresenter(instance, new WeightIntervalPresenter());
         // This is the cached WeightIntervalRequest, shared by every WeightIntervalFragment this
         // component injects.
-        HomeInjector.setApi(instance, gateServiceProvider.get());
+        HomeInjector.setWeightInterval(instance, weightIntervalProvider.get());
         return instance;
     }
 
@@ -165,14 +165,14 @@ public final class MainComponent implements MainMembersInjector {
      * Nothing is cached here, and the client is fetched from netDependencies on every call. A null
      * client throws a NullPointerException.
      */
-    private ScreenMemberRequest getGateService() {
+    private ScreenMemberRequest getScreenMemberRequest() {
         return ScreenMemberRequestFactory.provideScreenMemberRequest(
-                appModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
+                useCaseModule, Preconditions.checkNotNull(netDependencies.getClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectFavoritePage(BillFragment instance) {
-        injectFavoritePageImpl(instance);
+    public void injectBillFragment(BillFragment instance) {
+        injectBillFragmentImpl(instance);
     }
 
     @Override
@@ -186,27 +186,27 @@ public final class MainComponent implements MainMembersInjector {
     }
 
     @Override
-    public void injectRecommendPage(DailyOrderFragment instance) {
-        injectRecommendPageImpl(instance);
+    public void injectDailyOrderFragment(DailyOrderFragment instance) {
+        injectDailyOrderFragmentImpl(instance);
     }
 
     @Override
-    public void injectRankPage(HomeDataAnalysisFragment instance) {
-        injectRankPageImpl(instance);
+    public void injectHomeDataAnalysisFragment(HomeDataAnalysisFragment instance) {
+        injectHomeDataAnalysisFragmentImpl(instance);
     }
 
     @Override
-    public void injectSearchPage(HomeFragment instance) {
-        injectSearchPageImpl(instance);
+    public void injectHomeFragment(HomeFragment instance) {
+        injectHomeFragmentImpl(instance);
     }
 
     @Override
-    public void injectMinePage(WeightIntervalFragment instance) {
-        injectMinePageImpl(instance);
+    public void injectWeightIntervalFragment(WeightIntervalFragment instance) {
+        injectWeightIntervalFragmentImpl(instance);
     }
 
     public static final class MainComponentBuilder {
-        private UseCaseModule appModule;
+        private UseCaseModule useCaseModule;
 
         private NetDependencies netDependencies;
 
@@ -215,7 +215,7 @@ public final class MainComponent implements MainMembersInjector {
 
         // The module is only null-checked; it contributes nothing to this component.
         @Deprecated
-        public MainComponentBuilder setNetModule(FragmentModule fragmentModule) {
+        public MainComponentBuilder setFragmentModule(FragmentModule fragmentModule) {
             // The module is only checked for null. Passing null throws, and any other value is
             // ignored.
             Preconditions.checkNotNull(fragmentModule);
@@ -228,12 +228,12 @@ public final class MainComponent implements MainMembersInjector {
         }
 
         /**
-         * appModule always becomes a default UseCaseModule, because no setter stores one. A
+         * useCaseModule always becomes a default UseCaseModule, because no setter stores one. A
          * missing netDependencies throws IllegalStateException.
          */
         public MainMembersInjector build() {
-            if (appModule == null) {
-                this.appModule = new UseCaseModule();
+            if (useCaseModule == null) {
+                this.useCaseModule = new UseCaseModule();
             }
             if (netDependencies == null) {
                 throw new IllegalStateException(NetDependencies.class.getCanonicalName() + " must be set");

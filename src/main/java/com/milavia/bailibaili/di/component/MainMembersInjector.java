@@ -10,20 +10,20 @@ import com.milavia.bailibaili.main.home.ui.WeightIntervalFragment;
 
 /**
  * Field-injection entry points for fragments. Each method applies only to the fragment type of its
- * parameter, whatever its name says.
+ * parameter.
  */
 public interface MainMembersInjector {
-    void injectFavoritePage(BillFragment instance);
+    void injectBillFragment(BillFragment instance);
 
     void injectMineFragment(MineFragment instance);
 
     void injectAreaOrderFragment(AreaOrderFragment instance);
 
-    void injectRecommendPage(DailyOrderFragment instance);
+    void injectDailyOrderFragment(DailyOrderFragment instance);
 
-    void injectRankPage(HomeDataAnalysisFragment instance);
+    void injectHomeDataAnalysisFragment(HomeDataAnalysisFragment instance);
 
-    void injectSearchPage(HomeFragment instance);
+    void injectHomeFragment(HomeFragment instance);
 
-    void injectMinePage(WeightIntervalFragment instance);
+    void injectWeightIntervalFragment(WeightIntervalFragment instance);
 }

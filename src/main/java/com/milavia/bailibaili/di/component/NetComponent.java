@@ -16,13 +16,13 @@ import javax.inject.Provider;
  * built on top of it.
  */
 public final class NetComponent implements NetDependencies {
-    private Provider<RetrofitService> httpProvider;
+    private Provider<RetrofitService> retrofitServiceProvider;
 
-    private DataServiceProvider netFactory;
+    private DataServiceProvider dataServiceImplProvider;
 
     private Provider<DataService> serviceProvider;
 
-    private ApplicationModule netModule;
+    private ApplicationModule applicationModule;
 
     private NetComponent(NetComponentBuilder builder) {
         initialize(builder);
@@ -36,13 +36,13 @@ public final class NetComponent implements NetDependencies {
     private void initialize(final NetComponentBuilder builder) {
         // The order is fixed because each provider wraps the one before it. DoubleCheck makes one
         // RetrofitService per component, created on first use.
-        this.httpProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.apiModule));
-        this.netFactory = DataServiceProvider.create(httpProvider);
+        this.retrofitServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.apiModule));
+        this.dataServiceImplProvider = DataServiceProvider.create(retrofitServiceProvider);
         // This is also wrapped in DoubleCheck, so every getClient() call on this component returns
         // the same DataService.
         this.serviceProvider =
-                DoubleCheck.provider(RepositoryFactory.create(builder.netModule, netFactory));
-        this.netModule = builder.netModule;
+                DoubleCheck.provider(RepositoryFactory.create(builder.applicationModule, dataServiceImplProvider));
+        this.applicationModule = builder.applicationModule;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class NetComponent implements NetDependencies {
     }
 
     public static final class NetComponentBuilder {
-        private ApplicationModule netModule;
+        private ApplicationModule applicationModule;
 
         private ApiModule apiModule;
 
@@ -60,11 +60,11 @@ public final class NetComponent implements NetDependencies {
         }
 
         /**
-         * netModule is mandatory. apiModule has no setter, so it always falls back to a new
+         * applicationModule is mandatory. apiModule has no setter, so it always falls back to a new
          * ApiModule.
          */
         public NetDependencies build() {
-            if (netModule == null) {
+            if (applicationModule == null) {
                 throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
             }
             if (apiModule == null) {
@@ -73,9 +73,9 @@ public final class NetComponent implements NetDependencies {
             return new NetComponent(this);
         }
 
-        public NetComponentBuilder setNetModule(ApplicationModule netModule) {
+        public NetComponentBuilder setApplicationModule(ApplicationModule applicationModule) {
             // A null module is rejected immediately.
-            this.netModule = Preconditions.checkNotNull(netModule);
+            this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
         }
     }

@@ -77,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // 初始化Component
         activityComponent = ActivityComponent.builder()
             .setNetDependencies(getApp().getAppComponent())
-            .setAppModule(ActivityModule(this))
+            .setActivityModule(ActivityModule(this))
             .build()
 
         preInit()

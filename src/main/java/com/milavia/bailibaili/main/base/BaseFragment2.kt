@@ -26,7 +26,7 @@ abstract class BaseFragment2 : Fragment() {
         // 初始化 Component
         fragmentComponent = MainComponent.builder()
             .setNetDependencies(getBaseActivity().getApp().getAppComponent())
-            .setNetModule(FragmentModule(this))
+            .setFragmentModule(FragmentModule(this))
             .build()
 
         initBeforeView()

@@ -43,7 +43,7 @@ class DailyOrderFragment : BaseFragment2(), HomeContract.DailyOrderView {
 
     override fun initBeforeView() {
         super.initBeforeView()
-        fragmentComponent?.injectRecommendPage(this)
+        fragmentComponent?.injectDailyOrderFragment(this)
     }
 
     override fun initViews(view: View) {

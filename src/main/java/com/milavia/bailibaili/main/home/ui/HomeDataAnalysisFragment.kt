@@ -48,7 +48,7 @@ class HomeDataAnalysisFragment : BaseFragment2(), HomeContract.OverviewView {
 
     override fun initBeforeView() {
         super.initBeforeView()
-        fragmentComponent?.injectRankPage(this)
+        fragmentComponent?.injectHomeDataAnalysisFragment(this)
     }
 
     override fun initViews(view: View) {

@@ -41,7 +41,7 @@ class HomeFragment : BaseFragment2(), HomeContract.ScreenMemberView {
 
     override fun initBeforeView() {
         super.initBeforeView()
-        fragmentComponent?.injectSearchPage(this)
+        fragmentComponent?.injectHomeFragment(this)
     }
 
     override fun bindViews(v: View) {

@@ -12,7 +12,7 @@ public final class HomeInjector {
         instance.mPresenter = presenter;
     }
 
-    public static void setApi(WeightIntervalFragment instance, WeightIntervalRequest request) {
+    public static void setWeightInterval(WeightIntervalFragment instance, WeightIntervalRequest request) {
         instance.weightInterval = request;
     }
 }

@@ -44,7 +44,7 @@ class WeightIntervalFragment : BaseFragment2(), HomeContract.WeightIntervalView 
 
     override fun initBeforeView() {
         super.initBeforeView()
-        fragmentComponent?.injectMinePage(this)
+        fragmentComponent?.injectWeightIntervalFragment(this)
     }
 
     override fun initViews(view: View) {

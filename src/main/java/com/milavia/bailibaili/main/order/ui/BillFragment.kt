@@ -66,7 +66,7 @@ class BillFragment : BaseFragment2(), OrderDetailsContract.View {
 
     override fun initBeforeView() {
         super.initBeforeView()
-        fragmentComponent?.injectFavoritePage(this)
+        fragmentComponent?.injectBillFragment(this)
     }
 
     override fun bindViews(v: View) {
