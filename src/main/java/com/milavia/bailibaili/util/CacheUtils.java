@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public final class CacheUtils {
 
@@ -15,29 +16,24 @@ public final class CacheUtils {
     private CacheUtils() {
     }
 
-    private static String formatSize(double d) {
-        double d2 = (double) 1024;
-        Double.isNaN(d2);
-        double d3 = d / d2;
-        if (d3 < 1) {
+    private static String formatSize(double size) {
+        double kiloByte = size / 1024;
+        if (kiloByte < 1) {
             return "0.0 M";
         }
-        Double.isNaN(d2);
-        double d4 = d3 / d2;
-        if (d4 < 1) {
-            return new BigDecimal(Double.toString(d3)).setScale(2, 4).toPlainString() + "K";
+        double megaByte = kiloByte / 1024;
+        if (megaByte < 1) {
+            return new BigDecimal(Double.toString(kiloByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
         }
-        Double.isNaN(d2);
-        double d5 = d4 / d2;
-        if (d5 < 1) {
-            return new BigDecimal(Double.toString(d4)).setScale(2, 4).toPlainString() + "M";
+        double gigaByte = megaByte / 1024;
+        if (gigaByte < 1) {
+            return new BigDecimal(Double.toString(megaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
         }
-        Double.isNaN(d2);
-        double d6 = d5 / d2;
-        if (d6 < 1) {
-            return new BigDecimal(Double.toString(d5)).setScale(2, 4).toPlainString() + "G";
+        double teraByte = gigaByte / 1024;
+        if (teraByte < 1) {
+            return new BigDecimal(Double.toString(gigaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "G";
         }
-        return new BigDecimal(d6).setScale(2, 4).toPlainString() + "T";
+        return new BigDecimal(teraByte).setScale(2, RoundingMode.HALF_UP).toPlainString() + "T";
     }
 
     private static boolean deleteRecursive(File file) {
@@ -85,15 +81,15 @@ public final class CacheUtils {
 
     public static String getTotalCacheSize(Context context) throws Exception {
         long folderSize = getFolderSize(context != null ? context.getCacheDir() : null);
-        if (Intrinsics.areEqual((Object) Environment.getExternalStorageState(), (Object) "mounted")) {
+        if (Intrinsics.areEqual(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED)) {
             folderSize += getFolderSize(context != null ? context.getExternalCacheDir() : null);
         }
-        return formatSize((double) folderSize);
+        return formatSize(folderSize);
     }
 
     public static void clearAllCache(Context context) {
         deleteRecursive(context != null ? context.getCacheDir() : null);
-        if (Intrinsics.areEqual((Object) Environment.getExternalStorageState(), (Object) "mounted")) {
+        if (Intrinsics.areEqual(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED)) {
             deleteRecursive(context != null ? context.getExternalCacheDir() : null);
         }
     }

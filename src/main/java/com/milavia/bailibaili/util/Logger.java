@@ -1,5 +1,6 @@
 package com.milavia.bailibaili.util;
 
+import android.util.Log;
 
 /**
  * 输出log
@@ -18,22 +19,22 @@ public final class Logger {
     /** 输出log */
     private static void printLog(int i, String str) {
         switch (i) {
-            case (2):
+            case Log.VERBOSE:
                 com.orhanobut.logger.Logger.v(str);
                 break;
-            case (3):
+            case Log.DEBUG:
                 com.orhanobut.logger.Logger.d(str);
                 break;
-            case (4):
+            case Log.INFO:
                 com.orhanobut.logger.Logger.i(str);
                 break;
-            case (5):
+            case Log.WARN:
                 com.orhanobut.logger.Logger.w(str);
                 break;
-            case (6):
+            case Log.ERROR:
                 com.orhanobut.logger.Logger.e(str);
                 break;
-            case (7):
+            case Log.ASSERT:
                 com.orhanobut.logger.Logger.wtf(str);
                 break;
         }
@@ -51,7 +52,7 @@ public final class Logger {
         if (str == null) {
             str = NULL_MESSAGE;
         }
-        printLog(2, str);
+        printLog(Log.VERBOSE, str);
     }
 
     /**
@@ -62,7 +63,7 @@ public final class Logger {
         if (str == null) {
             str = NULL_MESSAGE;
         }
-        printLog(3, str);
+        printLog(Log.DEBUG, str);
     }
 
     /**
@@ -70,8 +71,7 @@ public final class Logger {
      * @param msg 日志消息
      */
     public static void error(String msg) {
-        String msg2 = msg == null ? NULL_MESSAGE : msg;
-        printLog(6, msg2);
+        printLog(Log.ERROR, msg == null ? NULL_MESSAGE : msg);
     }
 
 }

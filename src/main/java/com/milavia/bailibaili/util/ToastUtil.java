@@ -1,6 +1,7 @@
 package com.milavia.bailibaili.util;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -22,28 +23,24 @@ public final class ToastUtil {
 
     private static void showToast(Context context, String str, int duration) {
         if (currentToast != null) {
-            Toast toast = currentToast;
-            if (toast != null) {
-                toast.cancel();
-            }
+            currentToast.cancel();
         }
-        currentToast = Toast.makeText(context != null ? context.getApplicationContext() : null, (CharSequence) str, duration);
+        currentToast = Toast.makeText(context != null ? context.getApplicationContext() : null, str, duration);
         View inflate = LayoutInflater.from(context != null ? context.getApplicationContext() : null).inflate(R.layout.layout_toast, null, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont\u2026ayout_toast, null, false)");
         View findViewById = inflate.findViewById(R.id.tv_msg);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "toastView.findViewById(R.id.tv_msg)");
-        ((TextView) findViewById).setText((CharSequence) str);
-        Toast toast2 = currentToast;
-        if (toast2 != null) {
-            toast2.setGravity(17, 0, 0);
-            toast2.setView(inflate);
-            toast2.setDuration(0);
-            toast2.show();
+        ((TextView) findViewById).setText(str);
+        if (currentToast != null) {
+            currentToast.setGravity(Gravity.CENTER, 0, 0);
+            currentToast.setView(inflate);
+            currentToast.setDuration(Toast.LENGTH_SHORT);
+            currentToast.show();
         }
     }
 
     public static void show(Context context, String str) {
-        showToast(context, str, 0);
+        showToast(context, str, Toast.LENGTH_SHORT);
     }
 
 
