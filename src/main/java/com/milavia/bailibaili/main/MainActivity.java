@@ -2,8 +2,6 @@ package com.milavia.bailibaili.main;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.milavia.bailibaili.R;
 import com.milavia.bailibaili.main.base.BaseActivity;
 import com.milavia.bailibaili.main.base.BaseFragment2;
@@ -27,47 +25,22 @@ public final class MainActivity extends BaseActivity{
 
     // -------------------------- static variable
 
-    public static final Companion Companion = new Companion(null);
-
     public static String userIds = "";
     public static final ArrayList<BScreenMember> screenMembers = new ArrayList<>();
 
-    private HashMap _$_findViewCache;
-    public static final class Companion {
-        public String getUserIds() {
-            return userIds;
-        }
-
-        public void setUserIds(String str) {
-            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-            userIds = str;
-        }
-
-
-        public final ArrayList<BScreenMember> getScreenMembers() {
-            return screenMembers;
-        }
-
-        private Companion() {
-        }
-
-        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
+    private HashMap<Integer, View> viewCache;
 
     @Override
     public View findView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = this.viewCache.get(i);
         if (view != null) {
             return view;
         }
         View findViewById = findViewById(i);
-        this._$_findViewCache.put(i, findViewById);
+        this.viewCache.put(i, findViewById);
         return findViewById;
     }
 

@@ -1,6 +1,5 @@
 package com.milavia.bailibaili.main;
 
-import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
@@ -18,8 +17,6 @@ import com.milavia.bailibaili.net.body.UserBody;
 import com.milavia.bailibaili.net.c.LoginRequest;
 import com.milavia.bailibaili.widget.ConfigPrefs;
 
-import rx.Subscriber;
-
 import java.util.HashMap;
 
 /**
@@ -27,20 +24,20 @@ import java.util.HashMap;
  */
 public final class SplashActivity extends BaseActivity {
 
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     public LoginRequest login;
 
     @Override
     public View findView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = this.viewCache.get(i);
         if (view != null) {
             return view;
         }
         View findViewById = findViewById(i);
-        this._$_findViewCache.put(i, findViewById);
+        this.viewCache.put(i, findViewById);
         return findViewById;
     }
 
@@ -83,7 +80,7 @@ public final class SplashActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("login");
         }
         loginRequest.setBody(new UserBody(prefs.getPassword(), prefs.getUserName()));
-        loginRequest.subscribe((Subscriber) new LoginSubscriber());
+        loginRequest.subscribe(new LoginSubscriber());
     }
 
     private final void saveLoginToken(BLogin bLogin) {
@@ -101,7 +98,7 @@ public final class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                launchActivity(SplashActivity.this, SplashActivity.this, MainActivity.class);
+                navigateTo(SplashActivity.this, MainActivity.class);
                 SplashActivity.this.finish();
             }
         }, 800L);
@@ -111,7 +108,7 @@ public final class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                launchActivity(SplashActivity.this, SplashActivity.this, LoginActivity.class);
+                navigateTo(SplashActivity.this, LoginActivity.class);
                 SplashActivity.this.finish();
             }
         }, 1000L);
@@ -125,17 +122,17 @@ public final class SplashActivity extends BaseActivity {
             Integer code = resultException.getCode();
             if (code != null && code.intValue() == 10002) {
                 saveLoginToken(null);
-                redirectToMain(SplashActivity.this);
+                goToMain();
                 return;
             }
-            redirectToLogin(SplashActivity.this);
+            goToLogin();
         }
 
         public void onLoginSuccess(BLogin bLogin) {
             super.onNext(bLogin);
             if (bLogin != null) {
                 saveLoginToken(bLogin);
-                redirectToMain(SplashActivity.this);
+                goToMain();
             }
         }
 
@@ -143,8 +140,8 @@ public final class SplashActivity extends BaseActivity {
         public void onConnectError(String str) {
             Intrinsics.checkParameterIsNotNull(str, "e");
             super.onConnectError(str);
-            ToastUtil.INSTANCE.show(SplashActivity.this, str);
-            launchActivity(SplashActivity.this, SplashActivity.this, LoginActivity.class);
+            ToastUtil.show(SplashActivity.this, str);
+            navigateTo(SplashActivity.this, LoginActivity.class);
             SplashActivity.this.finish();
         }
 
@@ -152,22 +149,6 @@ public final class SplashActivity extends BaseActivity {
         public void onNext(Object obj) {
             onLoginSuccess((BLogin) obj);
         }
-    }
-
-    public static final void redirectToMain(SplashActivity splashActivity) {
-        splashActivity.goToMain();
-    }
-
-    public static final void launchActivity(SplashActivity splashActivity, Context context, Class cls) {
-        splashActivity.navigateTo(context, cls);
-    }
-
-    public static final void saveLogin(SplashActivity splashActivity, BLogin bLogin) {
-        splashActivity.saveLoginToken(bLogin);
-    }
-
-    public static final void redirectToLogin(SplashActivity splashActivity) {
-        splashActivity.goToLogin();
     }
 
 }

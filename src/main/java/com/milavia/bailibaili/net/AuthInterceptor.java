@@ -21,10 +21,10 @@ final class AuthInterceptor implements Interceptor {
         String token = ConfigPrefs.Companion.getInstance().getToken();
         // An empty token sends the request without Authorization; a null token would throw here.
         if (token.length() == 0) {
-            Logger.INSTANCE.verbose("Token is null!");
+            Logger.verbose("Token is null!");
             builder = chain.request().newBuilder();
         } else {
-            Logger.INSTANCE.verbose("Token is set");
+            Logger.verbose("Token is set");
             // The token is sent as is, with no scheme prefix.
             builder = chain.request().newBuilder().addHeader("Authorization", token);
         }

@@ -37,7 +37,7 @@ final class ListFlatMapFunc<T, R> implements Func1<BaseResponse<Object>, Observa
         if (code == null || code.intValue() != 0) {
             // Type.getTypeName() 需要 API 28
             if (Build.VERSION.SDK_INT >= 28) {
-                Logger.INSTANCE.error("ResultException is " + this.type.getTypeName());
+                Logger.error("ResultException is " + this.type.getTypeName());
             }
             return Observable.error(new ResultException(baseResponse.getCode(), baseResponse.getMessage()));
         }

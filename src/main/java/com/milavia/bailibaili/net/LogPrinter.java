@@ -15,6 +15,6 @@ final class LogPrinter implements HttpLoggingInterceptor.Logger {
 
     @Override
     public final void log(String message) {
-        Logger.INSTANCE.verbose(message);
+        Logger.verbose(message);
     }
 }

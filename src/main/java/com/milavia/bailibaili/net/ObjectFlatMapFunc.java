@@ -34,7 +34,7 @@ final class ObjectFlatMapFunc<T, R> implements Func1<BaseResponse<Object>, Obser
         Integer code = baseResponse.getCode();
         // Only code 0 counts as success; a missing code is an error too.
         if (code == null || code.intValue() != 0) {
-            Logger.INSTANCE.error("ResultException is " + this.cls.getName());
+            Logger.error("ResultException is " + this.cls.getName());
             return Observable.error(new ResultException(baseResponse.getCode(), baseResponse.getMessage()));
         }
         Object fromJson = ResultTransformer.getGson().fromJson(ResultTransformer.getGson().toJson(baseResponse.getData()), this.cls);

@@ -22,23 +22,23 @@ public abstract class ErrorHandlingSubscriber<T> extends Subscriber<T> {
      * Receives a user-facing message, not the exception; subclasses override this to show it.
      */
     public void onConnectError(String e) {
-        Logger.INSTANCE.error("onConnectError: " + e);
+        Logger.error("onConnectError: " + e);
     }
 
     private final void onHttpError(HttpException httpException) {
-        Logger.INSTANCE.error("onHttpError: " + httpException.getMessage());
+        Logger.error("onHttpError: " + httpException.getMessage());
     }
 
     public void onAuthError(HttpException httpException) {
-        Logger.INSTANCE.error("onAuthError: " + httpException.getMessage());
+        Logger.error("onAuthError: " + httpException.getMessage());
     }
 
     private final void onServerError(HttpException httpException) {
-        Logger.INSTANCE.error("onServerError: " + httpException.getMessage());
+        Logger.error("onServerError: " + httpException.getMessage());
     }
 
     public void onResultError(ResultException resultException) {
-        Logger.INSTANCE.error("onResultError: code = " + resultException.getCode() + ", info = " + resultException.getInfo());
+        Logger.error("onResultError: code = " + resultException.getCode() + ", info = " + resultException.getInfo());
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class ErrorHandlingSubscriber<T> extends Subscriber<T> {
                 onResultError((ResultException) e);
             } else {
                 // Anything else, including NetworkConnectException, is only logged.
-                Logger.INSTANCE.error("onError: " + e.getMessage());
+                Logger.error("onError: " + e.getMessage());
             }
         }
     }

@@ -10,6 +10,6 @@ public final class NetworkConnectException extends Throwable {
      * Extends Throwable, so catch (Exception) does not catch it; getMessage is null here.
      */
     public NetworkConnectException() {
-        Logger.INSTANCE.error("NetworkConnectException: " + getMessage());
+        Logger.error("NetworkConnectException: " + getMessage());
     }
 }

@@ -9,7 +9,6 @@ import com.milavia.bailibaili.net.exception.ResultException;
 import com.milavia.bailibaili.net.bean.BOrderDetails;
 import com.milavia.bailibaili.net.c.OrderDetailsRequest;
 
-import rx.Subscriber;
 
 /**
  * Connects the view to order-detail requests. Once detach() nulls the view, every view call is
@@ -20,11 +19,6 @@ public final class OrderDetailsPresenter {
     
     private OrderParams params;
     
-    // Gives the inner subscriber access to the attached view
-    public static final OrderDetailsContract.View getView(OrderDetailsPresenter presenter) {
-        return presenter.view;
-    }
-    
     /**
      * Each attach starts with new, empty params, discarding any from an earlier attach.
      */
@@ -32,9 +26,7 @@ public final class OrderDetailsPresenter {
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         this.params = new OrderParams();
-        view = this.view;
-        if (view != null)
-            view.onViewAttached(); 
+        view.onViewAttached();
     }
     
     public void bindRecord(BOrderDetails.BillDetails.Record item) {
@@ -67,7 +59,7 @@ public final class OrderDetailsPresenter {
         Intrinsics.checkParameterIsNotNull(orderDetails, "orderDetails");
         Intrinsics.checkParameterIsNotNull(startDate, "startDate");
         orderDetails.setParams(keyword, startDate, endDate, type, page, size);
-        orderDetails.subscribe((Subscriber)new DetailsSubscriber());
+        orderDetails.subscribe(new DetailsSubscriber());
     }
     
     /**
@@ -80,7 +72,7 @@ public final class OrderDetailsPresenter {
             current.showPageLoading(); 
         OrderParams currentParams = this.params;
         if (currentParams != null)
-            currentParams.setStartIndex(Integer.valueOf(startIndex)); 
+            currentParams.setStartIndex(startIndex); 
         currentParams = this.params;
         if (currentParams != null)
             currentParams.setEndIndex(endIndex); 
@@ -109,11 +101,11 @@ public final class OrderDetailsPresenter {
         public void onDetailsReceived(BOrderDetails details) {
             super.onNext(details);
             if (details != null) {
-                OrderDetailsContract.View current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
+                OrderDetailsContract.View current = view;
                 if (current != null)
                     current.showOrderDetails(details); 
                 // The view is read again because showOrderDetails may have led to a detach.
-                current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
+                current = view;
                 if (current != null)
                     current.onDataLoaded(); 
             } 
@@ -131,7 +123,7 @@ public final class OrderDetailsPresenter {
             // Base handling runs first. The error then goes to the view only if one is still
             // attached.
             super.onResultError(e);
-            OrderDetailsContract.View current = OrderDetailsPresenter.getView(OrderDetailsPresenter.this);
+            OrderDetailsContract.View current = view;
             if (current != null)
                 current.showResultError(e); 
         }
