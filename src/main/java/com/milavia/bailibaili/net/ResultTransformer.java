@@ -6,14 +6,13 @@ import com.google.gson.GsonBuilder;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import rx.Observable;
 
 /**
  * Desc: 数据转换
  */
 public final class ResultTransformer {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * Shared by ObjectFlatMapFunc and ListFlatMapFunc, so every payload is re-parsed with this one
      * date format.
@@ -34,8 +33,7 @@ public final class ResultTransformer {
         public final <T> Observable<T> parseObject(Observable<BaseResponse<Object>> observable, Class<T> cls) {
             // A null response becomes NetworkConnectException; a null or non-zero code becomes
             // ResultException.
-            Observable<T> result = observable.flatMap(new ObjectFlatMapFunc<T, Object>(cls));
-            return result;
+            return observable.flatMap(new ObjectFlatMapFunc<T, Object>(cls));
         }
 
         /**
@@ -44,18 +42,12 @@ public final class ResultTransformer {
         public final <T> Observable<List<T>> parseList(Observable<BaseResponse<Object>> observable, Type type) {
             // type must describe the whole list, such as a TypeToken of List<T>, because data is
             // parsed against it directly.
-            Observable<List<T>> result = observable.flatMap(new ListFlatMapFunc<T, Object>(type));
-            return result;
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
+            return observable.flatMap(new ListFlatMapFunc<T, Object>(type));
         }
     }
 
     static {
         // Date fields in data must match this 24-hour pattern, or Gson fails while parsing.
-        Gson created = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-        gson = created;
+        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
     }
 }

@@ -5,8 +5,6 @@ import java.util.concurrent.TimeUnit;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -18,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Desc: Retrofit客户端
  */
 public final class RetrofitClient {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private String baseUrl;
     private final long connectTimeout;
     private final HttpLoggingInterceptor loggingInterceptor;
@@ -29,10 +27,6 @@ public final class RetrofitClient {
         this.connectTimeout = 8;
         this.readTimeout = 8;
         this.loggingInterceptor = new HttpLoggingInterceptor(LogPrinter.INSTANCE);
-    }
-
-    public RetrofitClient(DefaultConstructorMarker marker) {
-        this();
     }
 
     /**
@@ -54,8 +48,7 @@ public final class RetrofitClient {
         this.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(this.connectTimeout, TimeUnit.SECONDS).readTimeout(this.readTimeout, TimeUnit.SECONDS).addInterceptor(this.loggingInterceptor);
         builder.addInterceptor(AuthInterceptor.INSTANCE);
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     public final <T> T create(Class<T> cls) {
@@ -65,7 +58,7 @@ public final class RetrofitClient {
             // This Gson is not ResultTransformer's, so its date format does not apply here. Numbers in
             // untyped data stay BigDecimal (not Double), so amounts keep their digits, as "311.00".
             Retrofit retrofit = builder.baseUrl(url).client(buildClient()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.BIG_DECIMAL).create())).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
-            return (T) retrofit.create(cls);
+            return retrofit.create(cls);
         }
         // Thrown when setBaseUrl was never called or was given null.
         throw new NullPointerException("BaseUrl is null");
@@ -76,7 +69,7 @@ public final class RetrofitClient {
      * happen once.
      */
     private static final class SingletonHolder {
-        private static final RetrofitClient instance = new RetrofitClient(null);
+        private static final RetrofitClient instance = new RetrofitClient();
         public static final SingletonHolder INSTANCE = new SingletonHolder();
 
         private SingletonHolder() {
@@ -96,10 +89,6 @@ public final class RetrofitClient {
          */
         public static RetrofitClient getInstance() {
             return SingletonHolder.INSTANCE.getInstance();
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

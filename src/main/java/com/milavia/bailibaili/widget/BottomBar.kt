@@ -256,7 +256,6 @@ class BottomBar : View {
                 pressedIndex = index
             }
             MotionEvent.ACTION_UP -> {
-                val index = event.y.compareTo(0)
                 if (pressedIndex == indexForX(event.x.toInt())) { // 接受点击事件
                     switchFragment(pressedIndex)
                     currentIndex = pressedIndex;

@@ -14,9 +14,7 @@ final public class ApiModule {
      * asked for an implementation of the given class.
      */
     private <T> T createService(Class<T> apiServiceClazz) {
-        RetrofitClient.Companion companion = RetrofitClient.Companion;
-        RetrofitClient client = companion.getInstance();
-        return client.create(apiServiceClazz);
+        return RetrofitClient.Companion.getInstance().create(apiServiceClazz);
 
     }
 }
