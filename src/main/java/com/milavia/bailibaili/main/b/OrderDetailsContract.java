@@ -1,6 +1,6 @@
 package com.milavia.bailibaili.main.b;
 
-import com._2.BaseView;
+import com.milavia.bailibaili.main.base.BaseView;
 import com.milavia.bailibaili.net.bean.BOrderDetails;
 
 public interface OrderDetailsContract {

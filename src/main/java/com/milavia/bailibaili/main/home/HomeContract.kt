@@ -1,6 +1,6 @@
 package com.`milavia`.bailibaili.main.home
 
-import com._2.BaseView
+import com.`milavia`.bailibaili.main.base.BaseView
 import com.`milavia`.bailibaili.net.bean.BAreaOrderDistribution
 import com.`milavia`.bailibaili.net.bean.BDailyOrderNum
 import com.`milavia`.bailibaili.net.bean.BDataOverview

@@ -1,6 +1,6 @@
 package com.`milavia`.bailibaili.main.mine
 
-import com._2.BaseView
+import com.`milavia`.bailibaili.main.base.BaseView
 
 interface LogoutContract {
 

@@ -1,4 +1,4 @@
-package com._2;
+package com.milavia.bailibaili.main.base;
 
 import com.milavia.bailibaili.net.exception.ResultException;
 

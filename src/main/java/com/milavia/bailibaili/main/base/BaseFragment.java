@@ -1,4 +1,4 @@
-package com._2;
+package com.milavia.bailibaili.main.base;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
