@@ -41,8 +41,8 @@ class BottomBar : View {
     private var selBitmaps: ArrayList<Bitmap> = ArrayList()
     private var iconRects: ArrayList<Rect> = ArrayList()
 
-    private var selectedColor: Int = Color.parseColor("#000000")
-    private var unselectedColor: Int = Color.parseColor("#FFFFFF")
+    private var selectedColor: Int = Color.BLACK
+    private var unselectedColor: Int = Color.WHITE
 
     private var titleSize: Int = 10;
     private var iconWidth: Int = 20;
