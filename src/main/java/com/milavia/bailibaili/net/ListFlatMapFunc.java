@@ -36,7 +36,7 @@ final class ListFlatMapFunc<T, R> implements Func1<BaseResponse<Object>, Observa
         // Only code 0 counts as success; a missing code is an error too.
         if (code == null || code.intValue() != 0) {
             // Type.getTypeName() 需要 API 28
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Logger.error("ResultException is " + this.type.getTypeName());
             }
             return Observable.error(new ResultException(baseResponse.getCode(), baseResponse.getMessage()));

@@ -4,6 +4,7 @@ import com.milavia.bailibaili.net.exception.ResultException;
 import com.milavia.bailibaili.util.Logger;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -55,10 +56,10 @@ public abstract class ErrorHandlingSubscriber<T> extends Subscriber<T> {
                 HttpException httpException = (HttpException) e;
                 // Only 401 reaches an overridable handler; 500 and all other HTTP codes are only
                 // logged, since those handlers are private.
-                if (httpException.code() == 401) {
+                if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     onAuthError(httpException);
                     return;
-                } else if (httpException.code() == 500) {
+                } else if (httpException.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     onServerError(httpException);
                     return;
                 } else {
